@@ -1,0 +1,46 @@
+package com.fentalin.shanshang.ui.activity.homemaking;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.baiiu.filter.DropDownMenu;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fentalin.shanshang.R;
+
+public class HsListActivity_ViewBinding<T extends HsListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HsListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.v_loading = Utils.findRequiredViewAsType(source, R.id.v_loading, "field 'v_loading'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.mFilterContentView, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBar.class);
+    target.rv_all = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rv_all'", RecyclerView.class);
+    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind works once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the fields drops the activity's references to its views after unbind.
+    target.v_loading = null;
+    target.refreshLayout = null;
+    target.mTopBar = null;
+    target.rv_all = null;
+    target.dropDownMenu = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.fentalin.shanshang.utils;
+
+import android.databinding.BindingAdapter;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUIFloatLayout;
+import com.fentalin.shanshang.model.NewHousesModel;
+
+import java.util.List;
+
+public class FloatLayoutDataBinding {
+
+
+    /**
+     * Labels are appended after the layout's current children and nothing is removed first, so
+     * each rebind adds to what is already there.
+     */
+    @BindingAdapter("float_data")
+    public static void setFloatLayoutData(QMUIFloatLayout layout, List<NewHousesModel.LabelListBean> strings) {
+        // A null or empty list adds no labels, but the one-row limit below is still applied.
+        if(ObjectUtils.isNotEmpty( strings)){
+            for (int i = 0; i < strings.size(); i++) {
+                addItemToFloatLayout(layout,strings.get(i).getName());
+            }
+        }
+        // Limits the layout to a single row of labels.
+        layout.setMaxLines(1);
+    }
+    private static void addItemToFloatLayout(QMUIFloatLayout layout,String  str){
+        // Each label gets 6dp horizontal and 3dp vertical padding, 10sp text, fixed grey text on a
+        // light background, and wraps its content.
+        TextView lable = new TextView(layout.getContext());
+        int paddingHor = QMUIDisplayHelper.dp2px(layout.getContext(), 6);
+        int paddingVer = QMUIDisplayHelper.dp2px(layout.getContext(), 3);
+        lable.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
+        lable.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 10);
+        lable.setTextColor(0xff748092);
+        lable.setText(str);
+        lable.setBackgroundColor(0xfff6f7f8);
+        QMUIDisplayHelper.dpToPx(60);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layout.addView(lable, layoutParams);
+    }
+
+}
