@@ -16,6 +16,10 @@ public class InitIntentService extends IntentService {
      */
     private static final String ACTION_INIT = "com.hjc.helloworld.action.INIT";
 
+    public InitIntentService() {
+        this("InitIntentService");
+    }
+
     public InitIntentService(String name) {
         super(name);
     }

@@ -338,17 +338,17 @@ public class HomeFragment extends BaseRxFragment {
         skipToActivity(NewHouseActivity.class, null);
     }
 
-    @OnClick(R.id.ll_second_hand_house)
+    @OnClick(R.id.ll_second_hand_ouse)
     public void onSecondHandOuse() {
         skipToActivity(SellMainActivity.class, null);
     }
 
-    @OnClick(R.id.ll_rent)
+    @OnClick(R.id.ll_tenement)
     public void onRent() {
         skipToActivity(RentMainActivity.class, null);
     }
 
-    @OnClick(R.id.iv_phone)
+    @OnClick(R.id.tv_dh1)
     public void onPhone() {
         // ACTION_DIAL only opens the dialer with the number filled in. The user still places the
         // call, so no call permission is needed.
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseRxFragment {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_phone)
+    @OnClick(R.id.tv_dh2)
     public void onPhone2() {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + "0000-5550100");
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseRxFragment {
         skipToActivity(SellListActivity.class, bundle);
     }
 
-    @OnClick(R.id.iv_dawn)
+    @OnClick(R.id.ic_sale_contract)
     public void onDawn() {
         Bundle bundle = new Bundle();
         bundle.putString("title", "房屋买卖合同");
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseRxFragment {
         skipToActivity(ContractDetailsActivity.class, bundle);
     }
 
-    @OnClick(R.id.iv_down_zf)
+    @OnClick(R.id.iv_lease_contract)
     public void onDownZf() {
         Bundle bundle = new Bundle();
         bundle.putString("title", "房屋租赁合同");
@@ -412,19 +412,19 @@ public class HomeFragment extends BaseRxFragment {
         skipToActivity(ContractDetailsActivity.class, bundle);
     }
 
-    @OnClick(R.id.iv_shop_list)
+    @OnClick(R.id.ll_type7)
     public void onShopList() {
         Bundle bundle = new Bundle();
         bundle.putString("houseType", "58");
         skipToActivity(ShopListActivity.class, bundle);
     }
 
-    @OnClick(R.id.iv_office_list)
+    @OnClick(R.id.ll_type8)
     public void onOfficeList() {
         skipToActivity(OfficeListActivity.class, null);
     }
 
-    @OnClick(R.id.iv_factory_list)
+    @OnClick(R.id.ll_type9)
     public void onFactoryList() {
         skipToActivity(FactoryListActivity.class, null);
     }
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseRxFragment {
     }
 
     //保洁
-    @OnClick(R.id.ll_house_keeping)
+    @OnClick(R.id.ll_housekeeping)
     public void onHouseKeeping() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("classificationId", 2);
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseRxFragment {
     }
 
     //疏通
-    @OnClick(R.id.ll_Dredg)
+    @OnClick(R.id.ll_dredg)
     public void onDredg() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("classificationId", 4);
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseRxFragment {
     }
 
     //家具
-    @OnClick(R.id.ll_Furniture)
+    @OnClick(R.id.ll_furniture)
     public void onFurniture() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("classificationId", 6);
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseRxFragment {
     }
 
     //装修
-    @OnClick(R.id.ll_Decoration)
+    @OnClick(R.id.ll_decoration)
     public void onDecoration() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("classificationId", 7);
@@ -500,7 +500,7 @@ public class HomeFragment extends BaseRxFragment {
         skipToActivity(HsListActivity.class, bundle);
     }
 
-    @OnClick(R.id.ll_marriage_conditioning)
+    @OnClick(R.id.ll_marriage_seeking)
     public void onMarriageConditioning() {
         skipToActivity(ZhListActivity.class, null);
     }
