@@ -6,8 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.RadioGroup;
 
-import butterknife.BindView;
-
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
@@ -35,11 +33,6 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView(R.id.vp_main)
-    NoScrollViewPager vp_main;
-    @BindView(R.id.rg_tabs)
-    RadioGroup rg_tabs;
-
     private final Fragment[] fragments = {HomeFragment.getInstance(), NewsFragment.getInstance(),
             ReleaseFragment.getInstance(), MyFragment.getInstance()};
     private final int[] tabIds = {R.id.rb_home, R.id.rb_news, R.id.rb_release, R.id.rb_my};
@@ -51,6 +44,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        NoScrollViewPager vp_main = findViewById(R.id.vp_main);
+        RadioGroup rg_tabs = findViewById(R.id.rg_tabs);
         vp_main.setOffscreenPageLimit(fragments.length);
         vp_main.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

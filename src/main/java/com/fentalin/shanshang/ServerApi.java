@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 
 public class ServerApi {
-    public static <T> Observable<T> getArea(Type type) {
+    public static Observable getArea(Type type) {
         return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/common/area/query.do?pid=130400", type, null);
     }
 
@@ -19,17 +19,17 @@ public class ServerApi {
      * @param type 返回的json数据类型
      * @param name 类型
      */
-    public static <T> Observable<T> getEquipment(Type type, int name) {
+    public static Observable getEquipment(Type type, int name) {
         HttpParams params = new HttpParams();
         params.put("type", name);
         return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/equipment/query.do", type, params);
     }
 
-    public static <T> Observable<T> getSearchTag(Type type) {
+    public static Observable getSearchTag(Type type) {
         return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/code/query.do", type, null);
     }
 
-    public static <T> Observable<T> getQueryHouse(Type type, int num) {
+    public static Observable getQueryHouse(Type type, int num) {
         HttpParams params = new HttpParams();
         params.put("setId", num);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/classification/query.do", type, params);
@@ -38,7 +38,7 @@ public class ServerApi {
     /**
      * 通过筛选条件查找小区
      */
-    public static <T> Observable<T> getDistrictFIND(Type type, int pageNo, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String keyword) {
+    public static Observable getDistrictFIND(Type type, int pageNo, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String keyword) {
         HttpParams params = new HttpParams();
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
@@ -57,7 +57,7 @@ public class ServerApi {
     /**
      * 通过名称查找小区
      */
-    public static <T> Observable<T> getDistrictFIND(Type type, String name) {
+    public static Observable getDistrictFIND(Type type, String name) {
         HttpParams params = new HttpParams();
         params.put("name", name);
         params.put("extendInfo", "1");
@@ -72,7 +72,7 @@ public class ServerApi {
      * @param num  起始页
      * @param area 地区id
      */
-    public static <T> Observable<T> getHouseMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community) {
+    public static Observable getHouseMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
@@ -89,7 +89,7 @@ public class ServerApi {
     /**
      * 通过筛选条件查找出租房源
      */
-    public static <T> Observable<T> getHouseRentingMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String fitmentType, String tPrivate, String keyword) {
+    public static Observable getHouseRentingMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String fitmentType, String tPrivate, String keyword) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
@@ -110,7 +110,7 @@ public class ServerApi {
     /**
      * 通过筛选条件查找二手房房源
      */
-    public static <T> Observable<T> getHouseMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType) {
+    public static Observable getHouseMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
@@ -128,7 +128,7 @@ public class ServerApi {
     /**
      * 模糊查二手房房源
      */
-    public static <T> Observable<T> getHouseMainByKeyword(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String keyword) {
+    public static Observable getHouseMainByKeyword(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String keyword) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
@@ -147,7 +147,7 @@ public class ServerApi {
     /**
      * 模糊查写字楼房源
      */
-    public static <T> Observable<T> getHouseMainOffles(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String keyword, String tprivate) {
+    public static Observable getHouseMainOffles(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String keyword, String tprivate) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
@@ -167,7 +167,7 @@ public class ServerApi {
     /**
      * 模糊查询出售房源
      */
-    public static <T> Observable<T> getHouseMainSell(Type type, String name, int num, String area, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String price, String tPrivate) {
+    public static Observable getHouseMainSell(Type type, String name, int num, String area, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String price, String tPrivate) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
@@ -190,7 +190,7 @@ public class ServerApi {
      * @param name 分类id
      * @param num  起始页
      */
-    public static <T> Observable<T> getHouseMain(Type type, String name, int num) {
+    public static Observable getHouseMain(Type type, String name, int num) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
@@ -199,9 +199,23 @@ public class ServerApi {
     }
 
     /**
+     * 我的发布
+     *
+     * @param type 返回的json数据类型
+     * @param num  起始页
+     */
+    public static Observable getMyRelease(Type type, int num) {
+        HttpParams params = new HttpParams();
+        params.put("pageNo", num);
+        params.put("pageSize", 10);
+        params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
+        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+    }
+
+    /**
      * 新盘
      */
-    public static <T> Observable<T> getNewHome(Type type) {
+    public static Observable getNewHome(Type type) {
         HttpParams params = new HttpParams();
         params.put("pageSize", 10);
         params.put("extendInfo", "1,3,4");
@@ -211,7 +225,7 @@ public class ServerApi {
     }
 
     //通过id获取小区
-    public static <T> Observable<T> getDistrictByID(Type type, int num) {
+    public static Observable getDistrictByID(Type type, int num) {
         HttpParams params = new HttpParams();
         params.put("id", num);
         params.put("extendInfo", "1,2,3,4");
@@ -219,7 +233,7 @@ public class ServerApi {
     }
 
     //通用的房屋添加信息通道
-    public static <T> Observable<T> getHouseAdd(Type type, int classificationId, int districtId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, Integer toward, int heatingType, int equityType, int fitmentType, int lifeTime, String floorIntroduce, Integer houseType, int hasElevator, String houseArea, int sex, String address, String roomIntroduce, int roomCount, String commonFileList, String equipmentIds) {
+    public static Observable getHouseAdd(Type type, int classificationId, int districtId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, Integer toward, int heatingType, int equityType, int fitmentType, int lifeTime, String floorIntroduce, Integer houseType, int hasElevator, String houseArea, int sex, String address, String roomIntroduce, int roomCount, String commonFileList, String equipmentIds) {
         HttpParams params = new HttpParams();
         params.put("districtId", districtId);
         params.put("classificationId", classificationId);
@@ -252,7 +266,7 @@ public class ServerApi {
     }
 
     //通用的房屋添加信息通道
-    public static <T> Observable<T> getHouseZZAdd(Type type, int classificationId, int districtId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, Integer toward, int heatingType, int equityType, int fitmentType, int lifeTime, String floorIntroduce, Integer houseType, int hasElevator, String houseArea, int sex, String address, String roomIntroduce, int roomCount, String
+    public static Observable getHouseZZAdd(Type type, int classificationId, int districtId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, Integer toward, int heatingType, int equityType, int fitmentType, int lifeTime, String floorIntroduce, Integer houseType, int hasElevator, String houseArea, int sex, String address, String roomIntroduce, int roomCount, String
             containCost, int car, String commonFileList, String equipmentIds) {
         HttpParams params = new HttpParams();
         params.put("districtId", districtId);
@@ -287,7 +301,7 @@ public class ServerApi {
     }
 
     //商铺发布
-    public static <T> Observable<T> getHouseShopsAdd(Type type, int classificationId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, int equityType, String floorIntroduce, Integer houseType, String houseArea, int sex, String address, String commonFileList, int businessNature, int businessState) {
+    public static Observable getHouseShopsAdd(Type type, int classificationId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, int equityType, String floorIntroduce, Integer houseType, String houseArea, int sex, String address, String commonFileList, int businessNature, int businessState) {
         HttpParams params = new HttpParams();
         params.put("classificationId", classificationId);
         params.put("title", title);
@@ -313,7 +327,7 @@ public class ServerApi {
     }
 
     //写字楼发布
-    public static <T> Observable<T> getOfficeHouseAdd(Type type, int classificationId, int districtId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, int fitmentType, String floorIntroduce, Integer houseType, String houseArea, int sex, String address, String commonFileList, int isRegister, String equipmentIds) {
+    public static Observable getOfficeHouseAdd(Type type, int classificationId, int districtId, String title, String payType, String houseOwnerName, String phone, String totalPrice, String singlePrice, String infomation, Integer regionId, int fitmentType, String floorIntroduce, Integer houseType, String houseArea, int sex, String address, String commonFileList, int isRegister, String equipmentIds) {
         HttpParams params = new HttpParams();
         params.put("districtId", districtId);
         params.put("classificationId", classificationId);
@@ -340,53 +354,53 @@ public class ServerApi {
     }
 
     //通过id获取房屋
-    public static <T> Observable<T> getHouseByID(Type type, int num) {
+    public static Observable getHouseByID(Type type, int num) {
         HttpParams params = new HttpParams();
         params.put("id", num);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/get.do", type, params);
     }
 
-    public static <T> Observable<T> getCode(Type type, String phone) {
+    public static Observable getCode(Type type, String phone) {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/sendCheckCode.do", type, params);
     }
 
-    public static <T> Observable<T> postLogin(Type type, String phone, String code) {
+    public static Observable postLogin(Type type, String phone, String code) {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("checkCode", code);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/login.do", type, params);
     }
 
-    public static <T> Observable<T> getNews(Type type, int num) {
+    public static Observable getNews(Type type, int num) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/news/find.do", type, params);
     }
 
-    public static <T> Observable<T> getNewsById(Type type, String num) {
+    public static Observable getNewsById(Type type, String num) {
         HttpParams params = new HttpParams();
         params.put("id", num);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/news/get.do", type, params);
     }
 
-    public static <T> Observable<T> FileAuthImage(Type type, String path, String pathType) {
+    public static Observable FileAuthImage(Type type, String path, String pathType) {
         HttpParams params = new HttpParams();
         params.put("title", path);
         params.put("type", pathType);
         return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/common/file/authImage.do", type, params);
     }
 
-    public static <T> Observable<T> FileAuthVedio(Type type, String path, String pathType) {
+    public static Observable FileAuthVedio(Type type, String path, String pathType) {
         HttpParams params = new HttpParams();
         params.put("title", path);
         params.put("type", pathType);
         return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/common/file/authVedio.do", type, params);
     }
 
-    public static <T> Observable<T> getDistrictAdd(Type type, int regionId, String address, String name) {
+    public static Observable getDistrictAdd(Type type, int regionId, String address, String name) {
         HttpParams params = new HttpParams();
         params.put("regionId", regionId);
         params.put("address", address);
@@ -395,7 +409,7 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/district/add.do", type, params);
     }
 
-    public static <T> Observable<T> getAddJz(Type type, int classificationId, String address, String content, int area, int serverType, int sex, String phone, String contact, String title, String commonFileList, int classType, String stature, int age) {
+    public static Observable getAddJz(Type type, int classificationId, String address, String content, int area, int serverType, int sex, String phone, String contact, String title, String commonFileList, int classType, String stature, int age) {
         HttpParams params = new HttpParams();
         params.put("classificationId", classificationId);
         params.put("title", title);
@@ -414,7 +428,7 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/saveOrUpdate.do", type, params, AppConfig.getHeaders());
     }
 
-    public static <T> Observable<T> getAddZH(Type type, int classificationId, String address, String content, int area, int serverType, int sex, String phone, String contact, String title, String commonFileList, int salary, String age, int education, int marital, String stature, String otherStature, String otherAge, int otherMarital) {
+    public static Observable getAddZH(Type type, int classificationId, String address, String content, int area, int serverType, int sex, String phone, String contact, String title, String commonFileList, int salary, String age, int education, int marital, String stature, String otherStature, String otherAge, int otherMarital) {
         HttpParams params = new HttpParams();
         params.put("classificationId", classificationId);
         params.put("title", title);
@@ -438,7 +452,7 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/saveOrUpdate.do", type, params, AppConfig.getHeaders());
     }
 
-    public static <T> Observable<T> getServerFind(Type type, String classificationId, int pageNo, String area, String sex, String age) {
+    public static Observable getServerFind(Type type, String classificationId, int pageNo, String area, String sex, String age) {
         HttpParams params = new HttpParams();
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
@@ -449,7 +463,7 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/find.do", type, params);
     }
 
-    public static <T> Observable<T> getServerFind_jz(Type type, String classificationId, int pageNo, String area, String serverType) {
+    public static Observable getServerFind_jz(Type type, String classificationId, int pageNo, String area, String serverType) {
         HttpParams params = new HttpParams();
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
@@ -459,25 +473,25 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/find.do", type, params);
     }
 
-    public static <T> Observable<T> getLifeServerByID(Type type, int id) {
+    public static Observable getLifeServerByID(Type type, int id) {
         HttpParams params = new HttpParams();
         params.put("id", id);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/get.do", type, params);
     }
 
-    public static <T> Observable<T> getAd(Type type, int bizType) {
+    public static Observable getAd(Type type, int bizType) {
         HttpParams params = new HttpParams();
         params.put("bizType", bizType);
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/slide/query.do", type, params);
     }
 
-    public static <T> Observable<T> getUserInfo(Type type) {
+    public static Observable getUserInfo(Type type) {
         HttpParams params = new HttpParams();
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/get.do", type, params, AppConfig.getHeaders());
     }
 
-    public static <T> Observable<T> upUserInfo(Type type, String realName, int sex, String logo) {
+    public static Observable upUserInfo(Type type, String realName, int sex, String logo) {
         HttpParams params = new HttpParams();
         params.put("realName", realName);
         params.put("sex", sex);
@@ -486,12 +500,12 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/complete.do", type, params);
     }
 
-    public static <T> Observable<T> getAbout(Type type) {
+    public static Observable getAbout(Type type) {
         HttpParams params = new HttpParams();
         return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/about/query.do", type, null);
     }
 
-    public static <T> Observable<T> getEnrollAdd(Type type, int sex, String phone, String name) {
+    public static Observable getEnrollAdd(Type type, int sex, String phone, String name) {
         HttpParams params = new HttpParams();
         params.put("districtId", "130000");
         params.put("sex", sex);

@@ -38,6 +38,7 @@ public class OptionsPickerView<T> {
     private final ListView[] columns = new ListView[3];
     private final List<Column> adapters = new ArrayList<>();
     private final int[] selected = new int[3];
+    private final int[] initial = new int[3];
     private List<T> items1 = Collections.emptyList();
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
@@ -51,7 +52,7 @@ public class OptionsPickerView<T> {
         this.changeListener = changeListener;
         this.decorView = decorView;
         this.textSizeSp = textSizeSp;
-        System.arraycopy(selectOptions, 0, selected, 0, 3);
+        System.arraycopy(selectOptions, 0, initial, 0, 3);
 
         root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -97,6 +98,7 @@ public class OptionsPickerView<T> {
         items1 = options1 == null ? Collections.<T>emptyList() : options1;
         items2 = options2;
         items3 = options3;
+        System.arraycopy(initial, 0, selected, 0, 3);
         refresh(true);
     }
 

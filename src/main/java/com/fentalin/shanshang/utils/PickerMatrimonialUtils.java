@@ -100,7 +100,7 @@ public class PickerMatrimonialUtils {
                 tvSubmit.setText("确定");
 
                 TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-                tv_title.setText("请选择朝向");
+                tv_title.setText("请选择婚姻状况");
 
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -275,7 +275,7 @@ public class PickerMatrimonialUtils {
                 tvSubmit.setText("确定");
 
                 TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-                tv_title.setText("请选年龄");
+                tv_title.setText("请选身高");
 
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override

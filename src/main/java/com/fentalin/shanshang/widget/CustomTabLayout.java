@@ -98,9 +98,6 @@ public class CustomTabLayout extends HorizontalScrollView {
             @Override
             public void onClick(View v) {
                 setCheckTab(position);
-                if (onItemTabSelectedListener != null) {
-                    onItemTabSelectedListener.onItemTabSelected(position);
-                }
             }
         });
 
@@ -112,7 +109,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Marks the tab at position as the current one (no listener call).
+     * Marks the tab at position as the current one and tells the listener, so the pager follows.
      */
     public void setCheckTab(int position) {
         if (position < 0 || position >= titleViews.size()) {
@@ -124,6 +121,9 @@ public class CustomTabLayout extends HorizontalScrollView {
             titleViews.get(i).setTextColor(checked ? COLOR_CHECKED : COLOR_TITLE);
             valueViews.get(i).setTextColor(checked ? COLOR_CHECKED : (hasValues.get(i) ? COLOR_VALUE : COLOR_PLACEHOLDER));
             indicators.get(i).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (onItemTabSelectedListener != null) {
+            onItemTabSelectedListener.onItemTabSelected(position);
         }
     }
 
@@ -171,9 +171,6 @@ public class CustomTabLayout extends HorizontalScrollView {
             if (!hasValues.get(position)) {
                 setCheckTab(position);
                 smoothScrollToPosition(position);
-                if (onItemTabSelectedListener != null) {
-                    onItemTabSelectedListener.onItemTabSelected(position);
-                }
                 return position;
             }
         }

@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 
 /**
  * Wire format (send and locate are the two places to adapt): the file's bytes are POSTed to
- * uploadAddress, an http(s) URL, with "Authorization: uploadAuth" and
+ * uploadAddress, an http(s) URL, with "X-Upload-Auth: uploadAuth" and
  * "Content-Type: application/octet-stream"; any 2xx answer is success. The stored file is then
  * taken to be at uploadAddress itself, which is split into bucket (first label of the host),
  * endpoint ("https://" + rest of the host + port) and object (the path), so that callers'
@@ -115,7 +115,7 @@ public class VODUploadClientImpl implements VODUploadClient {
             connection.setDoOutput(true);
             connection.setFixedLengthStreamingMode(total);
             if (uploadAuth != null) {
-                connection.setRequestProperty("Authorization", uploadAuth);
+                connection.setRequestProperty("X-Upload-Auth", uploadAuth);
             }
             connection.setRequestProperty("Content-Type", "application/octet-stream");
             try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {

@@ -198,7 +198,9 @@ public class HsDetailsActivity extends BaseLoadingActivity {
         }
 
         public void onItemClick(int pos) {
-            ImageShowActivity.start(mContext, imgPics, imgPics.get(0));
+            for (Object file : newHousesAdapter.getItems()) {
+                if (((CommonFile) file).getId() == pos) ImageShowActivity.start(mContext, imgPics, ((CommonFile) file).getReqPath());
+            }
 
         }
 

@@ -222,11 +222,13 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
 
     /**
      * Handles clicks in the file strip. It opens the preview with all collected paths, starting at
-     * the first one.
+     * the tapped one.
      */
     public class RecyclerBindPresenter implements IBaseBindingPresenter {
         public void onItemClick(int id) {
-            ImageShowActivity.start(mContext, imgPics,imgPics.get(0));
+            for (Object file : newHousesAdapter.getItems()) {
+                if (((CommonFile) file).getId() == id) ImageShowActivity.start(mContext, imgPics, ((CommonFile) file).getReqPath());
+            }
         }
     }
 

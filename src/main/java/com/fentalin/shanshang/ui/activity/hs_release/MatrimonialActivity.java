@@ -116,6 +116,9 @@ public class MatrimonialActivity extends BaseActivity {
     @BindView(R.id.tv_ms)
     TextView tv_ms;
 
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
 
     //你的年龄范围
     int you_age1,you_age2;
@@ -430,7 +433,7 @@ public class MatrimonialActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.ll_add_pic)
+    @OnClick(R.id.iv_b_upload_pic)
     public void onAddPic() {
         Bundle bundle = new Bundle();
         // Passes the current selections on so the picker opens with them. The new picks come back

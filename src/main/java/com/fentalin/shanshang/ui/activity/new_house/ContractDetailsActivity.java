@@ -66,7 +66,8 @@ public class ContractDetailsActivity extends BaseLoadingActivity{
     QMUITopBar mTopBar;
 
     /**
-     * thumb is used as the download URL for the contract and title as the saved file's name.
+     * thumb is used as the download URL for the contract and title, with the file's extension, as
+     * the saved file's name.
      */
     private String title, description, id, thumb;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
@@ -258,7 +259,10 @@ public class ContractDetailsActivity extends BaseLoadingActivity{
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         File dir = new File(savePath);
-                        File file = new File(dir, name);
+                        // The saved name keeps the downloaded file's extension, e.g. .docx.
+                        String last = call.request().url().pathSegments().get(call.request().url().pathSize() - 1);
+                        int dot = last.lastIndexOf('.');
+                        File file = new File(dir, dot < 0 ? name : name + last.substring(dot));
                         // Keeps the file inside the save directory. A name that resolves outside
                         // it, for example through "..", throws before anything is written, and the
                         // catch below logs it.

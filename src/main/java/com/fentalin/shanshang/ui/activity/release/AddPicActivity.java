@@ -357,6 +357,8 @@ public class AddPicActivity extends BaseActivity {
     @OnClick({R.id.tv_ok})
     public void onOk() {
         tipDialog.show();
+        commonFileOlds.clear();
+        commonFileNews.clear();
         // First-grid files are tagged type 2 and second-grid files type 3. The tag is carried
         // through to the uploaded entry.
         for (int i = 0; i < selectList.size(); i++) {

@@ -760,7 +760,7 @@ public class WholeRentActivity extends BaseActivity {
         // The arguments are positional and must follow the parameter order of getHouseZZAdd;
         // heating and price appear in more than one slot.
         ServerApi.getHouseZZAdd(new TypeToken<LzyResponse<Integer>>() {
-        }.getType(), classificationId, districtId,title, pay_type+"",first_name,phone, price,price, introduction, regionId, oriented, heating, type_property, decoration, years, tv_floor.getText().toString(), 1, heating, acreage, sex, address,tv_several_homes.getText().toString(),houseNum,result, heating,commonFileList,equipmentIds)
+        }.getType(), classificationId, districtId,title, pay_type+"",first_name,phone, price,price, introduction, regionId, oriented, heating, type_property, decoration, years, tv_floor.getText().toString(), 1, hasElevator, acreage, sex, address,tv_several_homes.getText().toString(),houseNum,result, heating,commonFileList,equipmentIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<Integer>, Integer>() {

@@ -433,13 +433,12 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
             }
             if (FilterUrl.instance().position == 1) {
                 List<KeyValueString> list = new ArrayList<>();
-                // For category 8 the list stays empty, so singlePrice keeps its previous value.
                 switch (classificationId){
                     case 7://商铺
                         list = shopScreen.rent;
                         break;
                     case 8:
-                        initFilterAttornDropDownview();
+                        list = shopScreen.rent;
                         break;
                     case 9://厂房
                         list = factoryScreen.rent;

@@ -293,7 +293,7 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
     /**
      * 发布
      */
-    @OnClick(R.id.iv_release)
+    @OnClick(R.id.iv_add_house)
     public void onRelease(){
         skipToActivity(ReleaseTypeActivity.class,null);
     }

@@ -103,9 +103,10 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // logo is seeded here because upUserInfo always sends name, sex and logo together.
+        // logo and sex are seeded here because upUserInfo always sends name, sex and logo together.
         userInfo.loadUser();
         logo = userInfo.getLogo();
+        sex = userInfo.getSex();
         tv_name.setText(userInfo.getRealName());
         // Only 1 maps to the first label; any other value, 0 included, shows the second.
         if (userInfo.getSex() == 1) {

@@ -86,8 +86,9 @@ public class NewsFragment extends BaseRxFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A pull-to-refresh clears the flag. nextPage is not reset here.
+                // A pull-to-refresh clears the flag and loads again from the first page.
                 isLoadMore = false;
+                nextPage = 1;
                 getData();
             }
         });

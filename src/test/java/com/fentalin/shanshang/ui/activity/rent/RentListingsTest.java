@@ -1,0 +1,130 @@
+package com.fentalin.shanshang.ui.activity.rent;
+
+import static com.fentalin.shanshang.ui.activity.HcListings.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.fentalin.shanshang.R;
+import com.fentalin.shanshang.model.House;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs J7 and J8: rental listings by type, their filters and paging, and both rental details. */
+@RunWith(RobolectricTestRunner.class)
+public class RentListingsTest {
+
+    @Before
+    public void setUp() {
+        backendAndCaches();
+    }
+
+    @Test
+    public void rentalHomeListsWholeRentsAndOpensTheShopRentals() {
+        RentMainActivity main = start(RentMainActivity.class, null);
+        expectRows(main, h -> h.getClassificationId() == 1, 1, 2, 3);
+
+        tap(main, R.id.tv_rent_type3);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("classificationId", 0));
+    }
+
+    @Test
+    public void regionAndRentFiltersListOnlyMatchingRentals() {
+        RentListActivity list = start(RentListActivity.class, extra("classificationId", 1));
+        expectRows(list, h -> h.getClassificationId() == 1, 1, 2, 3);
+
+        pickFilter(list, 1, "2000-3000元");
+        List<House> rows = expectRows(list, h -> h.getClassificationId() == 1 && in(h.getSinglePrice(), 2000, 3000), 2);
+        assertFalse(ids(rows).contains(1));
+
+        pickFilter(list, 0, "城西区");
+        expectRows(list, h -> h.getRegionId() == 130403 && in(h.getSinglePrice(), 2000, 3000), 2);
+        pickFilter(list, 0, "城东区");
+        expectRows(list, h -> h.getRegionId() == 130402 && in(h.getSinglePrice(), 2000, 3000));
+    }
+
+    @Test
+    public void transferListFiltersByRent() {
+        // Home 转让 opens the list with classificationId 8; it lists transfers 8 and 10.
+        RentListActivity list = start(RentListActivity.class, extra("classificationId", 8));
+        expectRows(list, h -> h.getClassificationId() == 8 || h.getClassificationId() == 10, 13, 14, 17);
+
+        pickFilter(list, 1, "1元/㎡/天以下");
+        List<House> rows = expectRows(list, h -> in(h.getSinglePrice(), 0, 1), 17);
+        assertFalse(ids(rows).contains(13));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndStopsAtTheLast() {
+        String token = signIn("13911110001");
+        String form = "classificationId=1&regionId=130407&address=翻页路&singlePrice=1500&houseArea=60&roomCount=2&title=翻页测试租";
+        List<Integer> published = new ArrayList<>();
+        try {
+            for (int i = 0; i < 11; i++) published.add(saveHouse(token, 0, form + i));
+            // SoSoActivity type 1 opens the whole rents with the keyword typed.
+            Bundle extras = extra("classificationId", 1);
+            extras.putString("keyword", "翻页测试租");
+            RentListActivity list = start(RentListActivity.class, extras);
+            waitFor("first page", () -> rows(list).size() == 10);
+            List<Integer> firstPage = ids(rows(list));
+
+            dragUp(list, R.id.mFilterContentView);
+            waitFor("second page appended", () -> rows(list).size() == 11);
+            assertEquals(firstPage, ids(rows(list)).subList(0, 10));
+
+            dragUp(list, R.id.mFilterContentView);
+            settle();
+            assertEquals(11, rows(list).size());
+        } finally {
+            for (int id : published) saveHouse(token, id, "classificationId=0");
+        }
+    }
+
+    @Test
+    public void homeRentalDetailShowsTheListingAndEquipment() {
+        RentDetailsActivity detail = start(RentDetailsActivity.class, extra("id", 1));
+        waitFor("listing 1", () -> text(detail, R.id.tv_title).contains("和平路12号3栋"));
+        assertEquals(" 整租 | 和平小区 | 和平路12号3栋", text(detail, R.id.tv_title));
+        assertEquals("1800", text(detail, R.id.tv_totalPrice));
+        assertEquals("押一付三", text(detail, R.id.tv_payType));
+        String rows = text(detail, R.id.tv_singlePrice);
+        assertTrue(rows, rows.contains("电梯：有") && rows.contains("车位：有") && rows.contains("物业费、网费"));
+        assertTrue(text(detail, R.id.tv_toward).contains("楼层：5/18"));
+        assertEquals(Arrays.asList("床", "衣柜", "沙发", "电视", "冰箱", "空调"), equipment(detail));
+    }
+
+    @Test
+    public void officeRentalDetailShowsDailyUnitRentAndEquipment() {
+        // Published as the office form does: the monthly rent in singlePrice.
+        String token = signIn("13911110002");
+        int id = saveHouse(token, 0, "classificationId=12&regionId=130402&address=测试路1号&title=测试写字楼出租"
+                + "&singlePrice=7800&houseArea=130&houseType=33&fitmentType=13&isRegister=67&floorIntroduce=8/20"
+                + "&payType=52&equipmentIds=21,22&phone=13911110002");
+        try {
+            RentShopDetailsActivity detail = start(RentShopDetailsActivity.class, extra("id", id));
+            waitFor("the office", () -> text(detail, R.id.tv_title).equals("测试写字楼出租 | 测试路1号"));
+            assertEquals("7800", text(detail, R.id.tv_totalPrice));
+            assertEquals("月租金", text(detail, R.id.tv_payType));
+            assertEquals("2元/㎡/天", text(detail, R.id.tv_roomIntroduce));
+            assertTrue(text(detail, R.id.tv_singlePrice).contains("类型：纯写字楼"));
+            String rows = text(detail, R.id.tv_toward);
+            assertTrue(rows, rows.contains("可否注册：可注册") && rows.contains("装修：精装"));
+            assertEquals(Arrays.asList("中央空调", "网络"), equipment(detail));
+        } finally {
+            saveHouse(token, id, "classificationId=0");
+        }
+    }
+}

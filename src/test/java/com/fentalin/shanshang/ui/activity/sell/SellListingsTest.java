@@ -1,0 +1,98 @@
+package com.fentalin.shanshang.ui.activity.sell;
+
+import static com.fentalin.shanshang.ui.activity.HcListings.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fentalin.shanshang.R;
+import com.fentalin.shanshang.model.House;
+import com.fentalin.shanshang.ui.activity.shop.ShopListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs J5 and J6: second-hand sale listings, their filters and paging, and a listing's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SellListingsTest {
+
+    @Before
+    public void setUp() {
+        backendAndCaches();
+    }
+
+    @Test
+    public void saleHomeListsSecondHandAndOpensTheTypeLists() {
+        SellMainActivity main = start(SellMainActivity.class, null);
+        expectRows(main, h -> h.getClassificationId() == 3, 6, 7, 8);
+
+        tap(main, R.id.tv_sell_type2);
+        assertEquals(ShopListActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.iv_sell_type1);
+        assertEquals(SellListActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void regionAndPriceFiltersListOnlyMatchingSales() {
+        SellListActivity list = start(SellListActivity.class, null);
+        expectRows(list, h -> h.getClassificationId() == 3, 6, 7, 8);
+
+        // 价格 is the SearchTag price per ㎡ ("8000-10000元"); listing 6 costs 118万 for 128㎡.
+        pickFilter(list, 1, "8000-10000元");
+        List<House> rows = expectRows(list, h -> h.getClassificationId() == 3 && in(h.getSinglePrice(), 8000, 10000), 6);
+        assertFalse(ids(rows).contains(7));
+
+        pickFilter(list, 0, "城西区");
+        expectRows(list, h -> h.getRegionId() == 130403 && in(h.getSinglePrice(), 8000, 10000));
+        pickFilter(list, 0, "城东区");
+        expectRows(list, h -> h.getRegionId() == 130402 && in(h.getSinglePrice(), 8000, 10000), 6);
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndStopsAtTheLast() {
+        String token = signIn("13911110003");
+        String form = "classificationId=3&regionId=130407&address=翻页路&totalPrice=80&houseArea=90&roomCount=2&title=翻页测试房";
+        List<Integer> published = new ArrayList<>();
+        try {
+            for (int i = 0; i < 12; i++) published.add(saveHouse(token, 0, form + i));
+            // SoSoActivity opens the list with the keyword typed.
+            SellListActivity list = start(SellListActivity.class, extra("keyword", "翻页测试房"));
+            waitFor("first page", () -> rows(list).size() == 10);
+            List<Integer> firstPage = ids(rows(list));
+
+            dragUp(list, R.id.mFilterContentView);
+            waitFor("second page appended", () -> rows(list).size() == 12);
+            assertEquals(firstPage, ids(rows(list)).subList(0, 10));
+            assertTrue(ids(rows(list)).containsAll(published));
+
+            // The last page was reached: a further drag asks for nothing, so the list stays whole.
+            dragUp(list, R.id.mFilterContentView);
+            settle();
+            assertEquals(12, rows(list).size());
+        } finally {
+            for (int id : published) saveHouse(token, id, "classificationId=0");
+        }
+    }
+
+    @Test
+    public void saleDetailShowsTheListingWithUnitPriceAndEquipment() {
+        SellDetailsActivity detail = start(SellDetailsActivity.class, extra("id", 6));
+        waitFor("listing 6", () -> "锦绣家园三居精装满五唯一".equals(text(detail, R.id.tv_title)));
+        assertEquals("118", text(detail, R.id.tv_totalPrice));
+        assertEquals("3室2厅2卫", text(detail, R.id.tv_roomIntroduce));
+        assertEquals("128", text(detail, R.id.tv_houseArea));
+        String rows = text(detail, R.id.tv_singlePrice);
+        assertTrue(rows, rows.contains("单价：9218元/平米") && rows.contains("楼层：15/26"));
+        assertTrue(text(detail, R.id.tv_toward).contains("朝向：南北通透"));
+        assertEquals(Arrays.asList("衣柜", "冰箱", "洗衣机", "空调", "热水器", "暖气", "燃气"), equipment(detail));
+    }
+}

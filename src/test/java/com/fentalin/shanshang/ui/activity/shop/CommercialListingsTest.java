@@ -1,0 +1,103 @@
+package com.fentalin.shanshang.ui.activity.shop;
+
+import static com.fentalin.shanshang.ui.activity.HcListings.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.fentalin.shanshang.R;
+import com.fentalin.shanshang.model.House;
+import com.fentalin.shanshang.ui.activity.office.OfficeListActivity;
+import com.fentalin.shanshang.ui.activity.release.ReleaseTypeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Jobs J9 and J10: shops, offices, factories and transfers for sale, and their detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CommercialListingsTest {
+
+    @Before
+    public void setUp() {
+        backendAndCaches();
+    }
+
+    @Test
+    public void eachListShowsOnlyItsClassification() {
+        expectRows(start(ShopListActivity.class, null), h -> h.getClassificationId() == 6, 9, 10);
+        expectRows(start(OfficeListActivity.class, null), h -> h.getClassificationId() == 13, 22, 23);
+        expectRows(start(FactoryListActivity.class, null), h -> h.getClassificationId() == 11, 18, 19);
+        expectRows(start(AttornListActivity.class, null), h -> h.getClassificationId() == 8, 13, 14);
+    }
+
+    @Test
+    public void shopPriceAndTypeFiltersNarrowTheList() {
+        ShopListActivity list = start(ShopListActivity.class, null);
+        expectRows(list, h -> h.getClassificationId() == 6, 9, 10);
+
+        pickFilter(list, 1, "200万以上");
+        List<House> rows = expectRows(list, h -> h.getClassificationId() == 6 && in(h.getTotalPrice(), 200, 1e9), 9);
+        assertFalse(ids(rows).contains(10));
+
+        // 类型 is the last column, a plain list of the shop types.
+        pickFilter(list, 1, "不限");
+        pickFilter(list, 3, "住宅底商");
+        rows = expectRows(list, h -> h.getHouseType() == 55, 10);
+        assertFalse(ids(rows).contains(9));
+    }
+
+    @Test
+    public void officeAndFactoryFiltersNarrowTheList() {
+        OfficeListActivity offices = start(OfficeListActivity.class, null);
+        expectRows(offices, h -> h.getClassificationId() == 13, 22, 23);
+        pickGrid(offices, "200㎡以上");
+        List<House> rows = expectRows(offices, h -> in(h.getHouseArea(), 200, 1e9), 22);
+        assertFalse(ids(rows).contains(23));
+
+        FactoryListActivity factories = start(FactoryListActivity.class, null);
+        expectRows(factories, h -> h.getClassificationId() == 11, 18, 19);
+        pickFilter(factories, 3, "独院厂房");
+        rows = expectRows(factories, h -> h.getHouseType() == 40, 18);
+        assertFalse(ids(rows).contains(19));
+    }
+
+    @Test
+    public void shopListPlusOpensPublishing() {
+        ShopListActivity list = start(ShopListActivity.class, null);
+        tap(list, R.id.iv_add_house);
+        assertEquals(ReleaseTypeActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailShowsPricesTypeFloorAndBusiness() {
+        ShopDetailsActivity shop = open(9, "建设大街临街门面出售");
+        assertEquals("260", text(shop, R.id.tv_totalPrice));
+        assertEquals("21666元/㎡", text(shop, R.id.tv_roomIntroduce));
+        assertEquals("120", text(shop, R.id.tv_houseArea));
+        String rows = text(shop, R.id.tv_singlePrice);
+        assertTrue(rows, rows.contains("类型：临街门面") && rows.contains("楼层：1/6") && rows.contains("城东区 建设大街102号"));
+        rows = text(shop, R.id.tv_toward);
+        assertTrue(rows, rows.contains("经营状态：营业中") && rows.contains("商铺类型：餐饮美食"));
+
+        ShopDetailsActivity office = open(22, "商务中心整层写字楼出售");
+        rows = text(office, R.id.tv_toward);
+        assertTrue(rows, rows.contains("可否注册：可注册") && rows.contains("装修：毛坯"));
+
+        ShopDetailsActivity factory = open(18, "独院厂房出售带办公楼");
+        assertFalse(text(factory, R.id.tv_singlePrice).contains("楼层"));
+    }
+
+    private static ShopDetailsActivity open(int id, String title) {
+        ShopDetailsActivity detail = start(ShopDetailsActivity.class, extra("id", id));
+        waitFor("listing " + id, () -> title.equals(text(detail, R.id.tv_title)));
+        return detail;
+    }
+}
