@@ -1,12 +1,9 @@
 package com.fentalin.shanshang;
 
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.fentalin.shanshang.ui.activity.homemaking.HsListActivity;
@@ -15,10 +12,7 @@ import com.fentalin.shanshang.ui.activity.rent.RentListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -29,40 +23,27 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         BackendServer.startAndProxy();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
+        activity = show(MainActivity.class);
     }
 
     @Test
-    public void startFillsTheCachesShowsTheHomeTabAndItsShortcutsOpenTheirLists() throws Exception {
-        await(() -> AppConfig.getAreaList() != null && AppConfig.getSearchTagList() != null
+    public void startFillsTheCachesShowsTheHomeTabAndItsShortcutsOpenTheirLists() {
+        waitFor("the caches", () -> AppConfig.getAreaList() != null && AppConfig.getSearchTagList() != null
                 && AppConfig.getQueryHouseList(AppConfig.HOUSE_MONTHLY_SALARY) != null
                 && AppConfig.getEquipment() != null && AppConfig.getOfficeBuilding() != null);
         assertEquals("130402", AppConfig.getAreaIdByName(AppConfig.getAreaList().get(0).getName()));
         RecyclerView newHouses = activity.findViewById(R.id.rv_new_houses);
         RecyclerView secondHand = activity.findViewById(R.id.rv_all);
-        await(() -> newHouses.getAdapter().getItemCount() > 0 && secondHand.getAdapter().getItemCount() > 0);
+        waitFor("the home lists", () -> newHouses.getAdapter().getItemCount() > 0 && secondHand.getAdapter().getItemCount() > 0);
 
         // the shortcuts open their lists with their classification (the tabs are singletons,
         // so this runs on the same MainActivity); the permission request went first
         shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.ll_assignment).performClick();
-        Intent transfer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RentListActivity.class.getName(), transfer.getComponent().getClassName());
-        assertEquals(8, transfer.getSerializableExtra("classificationId"));
+        assertEquals(8, nextStarted(RentListActivity.class).getSerializableExtra("classificationId"));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.findViewById(R.id.ll_clean).performClick();
-        Intent clean = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(clean);
-        assertEquals(HsListActivity.class.getName(), clean.getComponent().getClassName());
-        assertEquals(8, clean.getSerializableExtra("classificationId"));
+        assertEquals(8, nextStarted(HsListActivity.class).getSerializableExtra("classificationId"));
     }
 }

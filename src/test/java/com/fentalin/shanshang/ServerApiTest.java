@@ -1,5 +1,6 @@
 package com.fentalin.shanshang;
 
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,11 +40,6 @@ public class ServerApiTest {
         new AccessToken().setAccess_token("");
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T obj(Observable request) {
-        return ((LzyResponse<T>) request.blockingFirst()).obj;
-    }
-
     private static String error(Observable<?> request) {
         try {
             request.blockingFirst();
@@ -76,19 +72,15 @@ public class ServerApiTest {
     @Test
     public void aListingSavedWithATokenIsFoundAndRead() {
         String phone = "13700001111";
-        ServerApi.getCode(new TypeToken<LzyResponse<String>>() {
-        }.getType(), phone).blockingFirst();
-        String token = obj(ServerApi.postLogin(new TypeToken<LzyResponse<String>>() {
-        }.getType(), phone, BackendServer.lastCode(phone)));
-        new AccessToken().setAccess_token(token);
+        signIn(phone);
 
-        int id = this.<Integer>obj(ServerApi.getHouseShopsAdd(ID, 6, "测试旺铺出售", "", "张三", phone, "88", "11000", "临街旺铺",
+        int id = TestSupport.<Integer>obj(ServerApi.getHouseShopsAdd(ID, 6, "测试旺铺出售", "", "张三", phone, "88", "11000", "临街旺铺",
                 130402, 7, "1/3", 55, "80", 1, "测试路1号", "[]", 60, 65));
         House house = obj(ServerApi.getHouseByID(HOUSE, id));
         assertEquals("测试旺铺出售", house.getTitle());
         assertEquals("测试路1号", house.getAddress());
         boolean listed = false;
-        for (House h : this.<Houses>obj(ServerApi.getHouseMainByKeyword(HOUSES, "6", 1, "", "", "", "", "", "", "", "测试旺铺")).getList()) {
+        for (House h : TestSupport.<Houses>obj(ServerApi.getHouseMainByKeyword(HOUSES, "6", 1, "", "", "", "", "", "", "", "测试旺铺")).getList()) {
             listed |= h.getId() == id;
         }
         assertTrue(listed);

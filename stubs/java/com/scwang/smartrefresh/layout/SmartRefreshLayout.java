@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * The first child given in XML is the content. Load-more fires when the content is scrolled to
+ * The first child given in XML is the content. Load-more fires when the content is scrolled down to
  * its end (a RecyclerView's scroll listener, a NestedScrollView's scroll-change listener, or the
  * window's scroll-changed callback for any other child), or when the user drags up on content
  * that is already at its end. Refresh fires when the user drags down by 64dp on content that was
@@ -36,8 +36,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private int state = IDLE;
 
     private View content;
-    /** Whether the content could still scroll down after the last layout or scroll. */
-    private boolean contentCouldScrollDown;
+    /** How far the content was scrolled at the last scroll event. */
+    private int lastOffset;
     private final ProgressBar header;
     private final ProgressBar footer;
 
@@ -103,42 +103,38 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    contentScrolled(dy > 0);
+                    contentScrolled();
                 }
             });
         } else if (child instanceof NestedScrollView) {
             ((NestedScrollView) child).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
-                    contentScrolled(y > oldY);
+                    contentScrolled();
                 }
             });
         } else {
             getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
-                    contentScrolled(false);
+                    contentScrolled();
                 }
             });
         }
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                contentCouldScrollDown = content.canScrollVertically(1);
-            }
-        });
     }
 
     /**
-     * The content is at its end when it cannot scroll down any more. Reaching it by a downward
-     * scroll, or by a jump from a place where it could still scroll down, asks for more rows; a
-     * list that merely fits on the screen does not.
+     * Asks for more rows when the content has moved down to its end. New rows that make the
+     * content shorter move it up or not at all, so they ask for nothing.
      */
-    private void contentScrolled(boolean movedDown) {
-        boolean canScrollDown = content.canScrollVertically(1);
-        if (!canScrollDown && (movedDown || contentCouldScrollDown)) {
+    private void contentScrolled() {
+        int offset = content instanceof RecyclerView
+                ? ((RecyclerView) content).computeVerticalScrollOffset() : content.getScrollY();
+        if (offset > lastOffset && !content.canScrollVertically(1)) {
             loadMore();
         }
+        lastOffset = offset;
+    }
         contentCouldScrollDown = canScrollDown;
     }
 

@@ -1,18 +1,14 @@
 package com.fentalin.shanshang.ui.activity;
 
-import static com.fentalin.shanshang.HaTestSupport.toastText;
-import static com.fentalin.shanshang.HaTestSupport.waitFor;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
-import com.fentalin.shanshang.HaTestSupport;
 import com.fentalin.shanshang.MainActivity;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.model.AccessToken;
@@ -21,7 +17,6 @@ import com.fentalin.shanshang.model.UserInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -39,20 +34,12 @@ public class SignInActivityTest {
         new AccessToken().setAccess_token("");
         new UserInfo().saveUser();
         // MyFragment opens it with no extras
-        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        HaTestSupport.click(activity.findViewById(id));
+        activity = show(SignInActivity.class);
     }
 
     private String requestCode(String phone) {
-        type(R.id.et_phone, phone);
-        click(R.id.tv_code);
+        type(activity, R.id.et_phone, phone);
+        tap(activity, R.id.tv_code);
         waitFor("SMS code", () -> BackendServer.lastCode(phone) != null);
         return BackendServer.lastCode(phone);
     }
@@ -60,8 +47,8 @@ public class SignInActivityTest {
     @Test
     public void loginWithLoggedCodeSavesTokenAndUser() {
         String phone = "13700000001";
-        type(R.id.et_code, requestCode(phone));
-        click(R.id.rb_ok);
+        type(activity, R.id.et_code, requestCode(phone));
+        tap(activity, R.id.rb_ok);
         UserInfo saved = new UserInfo();
         waitFor("user saved", () -> {
             saved.loadUser();
@@ -70,16 +57,15 @@ public class SignInActivityTest {
         assertFalse(new AccessToken().getAccess_token().isEmpty());
         assertTrue(saved.isLogin());
         waitFor("closed", () -> activity.isFinishing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        nextStarted(MainActivity.class);
     }
 
     @Test
     public void wrongCodeSavesNothing() {
         String phone = "13700000002";
         String code = requestCode(phone);
-        type(R.id.et_code, "0000".equals(code) ? "0001" : "0000");
-        click(R.id.rb_ok);
+        type(activity, R.id.et_code, "0000".equals(code) ? "0001" : "0000");
+        tap(activity, R.id.rb_ok);
         waitFor("error toast", () -> "验证码错误".equals(toastText()));
         assertEquals("", new AccessToken().getAccess_token());
         UserInfo saved = new UserInfo();
@@ -91,8 +77,8 @@ public class SignInActivityTest {
     @Test
     public void malformedPhoneIsRefusedBeforeAnyRequest() {
         String phone = "1370000";
-        type(R.id.et_phone, phone);
-        click(R.id.tv_code);
+        type(activity, R.id.et_phone, phone);
+        tap(activity, R.id.tv_code);
         waitFor("toast", () -> "请输入正确的手机号码！".equals(toastText()));
         assertNull(BackendServer.lastCode(phone));
         assertTrue(activity.findViewById(R.id.tv_code).isEnabled());
@@ -100,9 +86,8 @@ public class SignInActivityTest {
 
     @Test
     public void agreementLinkOpensTheWebPage() {
-        click(R.id.tv_xy2);
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        tap(activity, R.id.tv_xy2);
+        WebActivity web = show(WebActivity.class, nextStarted(WebActivity.class));
         assertEquals("http://www.app-site.example/privacy_policy.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("用户协议", web.mTopBar.getTitle().toString());

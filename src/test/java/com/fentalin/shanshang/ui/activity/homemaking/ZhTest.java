@@ -1,16 +1,9 @@
 package com.fentalin.shanshang.ui.activity.homemaking;
 
-import static com.fentalin.shanshang.HbTestSupport.items;
-import static com.fentalin.shanshang.HbTestSupport.pickFilter;
-import static com.fentalin.shanshang.HbTestSupport.start;
-import static com.fentalin.shanshang.HbTestSupport.waitFor;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.TextView;
-
-import com.fentalin.shanshang.HbTestSupport;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.model.LifeServer;
 
@@ -18,9 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,49 +22,43 @@ public class ZhTest {
 
     @Before
     public void setUp() {
-        HbTestSupport.backendAndCaches();
+        backendAndCaches();
     }
 
-    private static List<Integer> ids(ZhListActivity activity) {
-        List<Integer> ids = new ArrayList<>();
-        for (Object item : items(activity, R.id.rv_all)) ids.add(((LifeServer) item).getId());
-        return ids;
+    private static List<LifeServer> rows(ZhListActivity activity) {
+        return items(activity, R.id.rv_all);
     }
 
     @Test
     public void sexAndAgeFiltersNarrowTheList() {
-        ZhListActivity activity = start(ZhListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZhListActivity.class));
-        waitFor("the entries", () -> ids(activity).size() == 3);
-        for (Object item : items(activity, R.id.rv_all)) assertEquals(3, ((LifeServer) item).getClassificationId());
+        ZhListActivity activity = start(ZhListActivity.class);
+        waitFor("the entries", () -> rows(activity).size() == 3);
+        for (LifeServer row : rows(activity)) assertEquals(3, row.getClassificationId());
 
         pickFilter(activity, 1, "男士");
-        waitFor("the men", () -> ids(activity).size() == 2);
-        for (Object item : items(activity, R.id.rv_all)) assertEquals(1, ((LifeServer) item).getSex());
+        waitFor("the men", () -> rows(activity).size() == 2);
+        for (LifeServer row : rows(activity)) assertEquals(1, row.getSex());
 
         pickFilter(activity, 2, "30-35岁");
-        waitFor("the man of 33", () -> ids(activity).size() == 1);
-        assertEquals(Integer.valueOf(6), ids(activity).get(0));
+        waitFor("the man of 33", () -> rows(activity).size() == 1);
+        assertEquals(6, rows(activity).get(0).getId());
     }
 
     @Test
     public void detailShowsTheEntryWithItsWishesAndPhotos() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhDetailsActivity.class);
-        intent.putExtra("id", 5);
-        intent.putExtra("classificationId", 3);
-        ZhDetailsActivity activity = start(ZhDetailsActivity.class, intent);
+        ZhDetailsActivity activity = start(ZhDetailsActivity.class, "id", 5, "classificationId", 3);
         waitFor("the entry", () -> items(activity, R.id.rv_new_houses).size() == 2);
 
-        assertEquals("寻找踏实稳重的另一半", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        String body = ((TextView) activity.findViewById(R.id.tv_body)).getText().toString();
+        assertEquals("寻找踏实稳重的另一半", text(activity, R.id.tv_title));
+        String body = text(activity, R.id.tv_body);
         for (String row : new String[]{"常住区域：城东区", "年龄：28", "身高：165CM", "婚姻状况：未婚", "学历：本科",
                 "月薪：5000-8000", "性别：女士"}) {
             assertTrue(body, body.contains(row));
         }
-        String wishes = ((TextView) activity.findViewById(R.id.tv_yq)).getText().toString();
+        String wishes = text(activity, R.id.tv_yq);
         assertTrue(wishes, wishes.contains("年龄：28-35岁"));
         assertTrue(wishes, wishes.contains("身高：172-185厘米"));
         assertTrue(wishes, wishes.contains("婚姻状况：未婚"));
-        assertEquals("教师，性格开朗，喜欢旅游。", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("教师，性格开朗，喜欢旅游。", text(activity, R.id.tv_count));
     }
 }

@@ -1,12 +1,10 @@
 package com.fentalin.shanshang.ui.activity.new_house;
 
-import static com.fentalin.shanshang.HaTestSupport.toastText;
-import static com.fentalin.shanshang.HaTestSupport.waitFor;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -14,9 +12,7 @@ import com.fentalin.shanshang.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,9 +33,8 @@ public class ContractDetailsTest {
     public void downloadLeavesTheFileOnDisk() throws Exception {
         BackendServer.startAndProxy();
         // as HomeFragment's sale-contract icon builds it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractDetailsActivity.class)
-                .putExtra("title", "房屋买卖合同").putExtra("thumb", THUMB).putExtra("id", "215");
-        ContractDetailsActivity activity = Robolectric.buildActivity(ContractDetailsActivity.class, intent).setup().get();
+        ContractDetailsActivity activity = show(ContractDetailsActivity.class,
+                "title", "房屋买卖合同", "thumb", THUMB, "id", "215");
         TextView title = activity.findViewById(R.id.tv_title);
         waitFor("contract page", () -> title.getText().length() > 0);
         assertEquals("房屋买卖合同", title.getText().toString());
@@ -51,7 +46,7 @@ public class ContractDetailsTest {
         assertTrue(expected.length > 0);
         File saved = new File(Environment.getExternalStorageDirectory(), "shanshang/房屋买卖合同.docx");
         saved.delete();
-        assertTrue(activity.findViewById(R.id.full_id).performClick());
+        tap(activity, R.id.full_id);
         waitFor("download finished", () -> toastText().contains("合同下载成功"));
         assertArrayEquals(expected, Files.readAllBytes(saved.toPath()));
     }

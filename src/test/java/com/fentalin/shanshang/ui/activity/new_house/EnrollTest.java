@@ -1,16 +1,9 @@
 package com.fentalin.shanshang.ui.activity.new_house;
 
-import static com.fentalin.shanshang.HbTestSupport.start;
-import static com.fentalin.shanshang.HbTestSupport.tap;
-import static com.fentalin.shanshang.HbTestSupport.toastText;
-import static com.fentalin.shanshang.HbTestSupport.waitFor;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-import android.widget.EditText;
-
-import com.fentalin.shanshang.HbTestSupport;
 import com.fentalin.shanshang.R;
 import com.google.gson.JsonObject;
 
@@ -18,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -34,7 +26,7 @@ public class EnrollTest {
     @Before
     public void setUp() {
         BackendServer.startAndProxy();
-        HbTestSupport.signIn("13900000000");
+        signIn("13900000000");
     }
 
     /** The sign-ups the stand-in holds. */
@@ -48,18 +40,14 @@ public class EnrollTest {
         return (List<JsonObject>) enrolls.get(store);
     }
 
-    private static EnrollActivity open() {
-        return start(EnrollActivity.class, new Intent(RuntimeEnvironment.getApplication(), EnrollActivity.class));
-    }
-
     @Test
     public void signUpIsStored() throws Exception {
         int before = stored().size();
-        EnrollActivity activity = open();
-        ((EditText) activity.findViewById(R.id.et_phone)).setText("13712345678");
-        ((EditText) activity.findViewById(R.id.et_code)).setText("张三");
-        tap(activity.findViewById(R.id.tv_ms));
-        tap(activity.findViewById(R.id.rb_ok));
+        EnrollActivity activity = start(EnrollActivity.class);
+        type(activity, R.id.et_phone, "13712345678");
+        type(activity, R.id.et_code, "张三");
+        tap(activity, R.id.tv_ms);
+        tap(activity, R.id.rb_ok);
 
         waitFor("the screen to close", activity::isFinishing);
         assertEquals(before + 1, stored().size());
@@ -72,9 +60,9 @@ public class EnrollTest {
     @Test
     public void emptyPhoneIsRefused() throws Exception {
         int before = stored().size();
-        EnrollActivity activity = open();
-        ((EditText) activity.findViewById(R.id.et_code)).setText("张三");
-        tap(activity.findViewById(R.id.rb_ok));
+        EnrollActivity activity = start(EnrollActivity.class);
+        type(activity, R.id.et_code, "张三");
+        tap(activity, R.id.rb_ok);
 
         waitFor("the refusal", () -> "请输入手机号码！".equals(toastText()));
         assertFalse(activity.isFinishing());

@@ -1,10 +1,8 @@
 package com.fentalin.shanshang.ui.activity.new_house;
 
-import static com.fentalin.shanshang.HbTestSupport.tap;
-import static com.fentalin.shanshang.HbTestSupport.waitFor;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -18,9 +16,7 @@ import com.fentalin.shanshang.widget.ImageShowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -33,16 +29,10 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewDetailsTest {
 
-    private static String text(NewDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void detailShowsTheStandInProjectAndItsPictures() {
         BackendServer.startAndProxy();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDetailsActivity.class);
-        intent.putExtra("id", 1);
-        NewDetailsActivity activity = Robolectric.buildActivity(NewDetailsActivity.class, intent).setup().get();
+        NewDetailsActivity activity = show(NewDetailsActivity.class, "id", 1);
         waitFor("the project", () -> "锦绣家园".equals(text(activity, R.id.tv_title)));
 
         assertEquals("8500", text(activity, R.id.tv_price));
@@ -64,17 +54,15 @@ public class NewDetailsTest {
         // the 图片 tab: its picture opens the viewer on the project's three photos
         pager.setCurrentItem(1);
         waitFor("the picture page", () -> activity.findViewById(R.id.iv_pic) != null);
-        tap(activity.findViewById(R.id.iv_pic));
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImageShowActivity.class.getName(), viewer.getComponent().getClassName());
+        tap(activity, R.id.iv_pic);
+        Intent viewer = nextStarted(ImageShowActivity.class);
         List<?> photos = (List<?>) viewer.getSerializableExtra("info");
         assertEquals(3, photos.size());
-        ImageShowActivity show = Robolectric.buildActivity(ImageShowActivity.class, viewer).setup().get();
-        assertEquals("1/3", ((TextView) show.findViewById(R.id.page_number)).getText().toString());
-        assertEquals(3, ((ViewPager) show.findViewById(R.id.image_pager)).getAdapter().getCount());
+        ImageShowActivity shown = show(ImageShowActivity.class, viewer);
+        assertEquals("1/3", text(shown, R.id.page_number));
+        assertEquals(3, ((ViewPager) shown.findViewById(R.id.image_pager)).getAdapter().getCount());
 
-        tap(activity.findViewById(R.id.tv_tuangou));
-        assertEquals(EnrollActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity, R.id.tv_tuangou);
+        nextStarted(EnrollActivity.class);
     }
 }

@@ -1,13 +1,9 @@
 package com.fentalin.shanshang.ui.activity.rent;
 
-import static com.fentalin.shanshang.ui.activity.HcListings.*;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Bundle;
 
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.model.House;
@@ -32,18 +28,16 @@ public class RentListingsTest {
 
     @Test
     public void rentalHomeListsWholeRentsAndOpensTheShopRentals() {
-        RentMainActivity main = start(RentMainActivity.class, null);
+        RentMainActivity main = start(RentMainActivity.class);
         expectRows(main, h -> h.getClassificationId() == 1, 1, 2, 3);
 
         tap(main, R.id.tv_rent_type3);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(RentListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7, next.getIntExtra("classificationId", 0));
+        assertEquals(7, nextStarted(RentListActivity.class).getIntExtra("classificationId", 0));
     }
 
     @Test
     public void regionAndRentFiltersListOnlyMatchingRentals() {
-        RentListActivity list = start(RentListActivity.class, extra("classificationId", 1));
+        RentListActivity list = start(RentListActivity.class, "classificationId", 1);
         expectRows(list, h -> h.getClassificationId() == 1, 1, 2, 3);
 
         pickFilter(list, 1, "2000-3000元");
@@ -59,11 +53,11 @@ public class RentListingsTest {
     @Test
     public void transferListFiltersByRent() {
         // Home 转让 opens the list with classificationId 8; it lists transfers 8 and 10.
-        RentListActivity list = start(RentListActivity.class, extra("classificationId", 8));
+        RentListActivity list = start(RentListActivity.class, "classificationId", 8);
         expectRows(list, h -> h.getClassificationId() == 8 || h.getClassificationId() == 10, 13, 14, 17);
 
-        pickFilter(list, 1, "1元/㎡/天以下");
-        List<House> rows = expectRows(list, h -> in(h.getSinglePrice(), 0, 1), 17);
+        pickFilter(list, 1, "3000元以下");
+        List<House> rows = expectRows(list, h -> in(h.getSinglePrice(), 0, 3000), 14);
         assertFalse(ids(rows).contains(13));
     }
 
@@ -75,17 +69,15 @@ public class RentListingsTest {
         try {
             for (int i = 0; i < 11; i++) published.add(saveHouse(token, 0, form + i));
             // SoSoActivity type 1 opens the whole rents with the keyword typed.
-            Bundle extras = extra("classificationId", 1);
-            extras.putString("keyword", "翻页测试租");
-            RentListActivity list = start(RentListActivity.class, extras);
+            RentListActivity list = start(RentListActivity.class, "classificationId", 1, "keyword", "翻页测试租");
             waitFor("first page", () -> rows(list).size() == 10);
             List<Integer> firstPage = ids(rows(list));
 
-            dragUp(list, R.id.mFilterContentView);
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             waitFor("second page appended", () -> rows(list).size() == 11);
             assertEquals(firstPage, ids(rows(list)).subList(0, 10));
 
-            dragUp(list, R.id.mFilterContentView);
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             settle();
             assertEquals(11, rows(list).size());
         } finally {
@@ -95,7 +87,7 @@ public class RentListingsTest {
 
     @Test
     public void homeRentalDetailShowsTheListingAndEquipment() {
-        RentDetailsActivity detail = start(RentDetailsActivity.class, extra("id", 1));
+        RentDetailsActivity detail = start(RentDetailsActivity.class, "id", 1);
         waitFor("listing 1", () -> text(detail, R.id.tv_title).contains("和平路12号3栋"));
         assertEquals(" 整租 | 和平小区 | 和平路12号3栋", text(detail, R.id.tv_title));
         assertEquals("1800", text(detail, R.id.tv_totalPrice));
@@ -114,7 +106,7 @@ public class RentListingsTest {
                 + "&singlePrice=7800&houseArea=130&houseType=33&fitmentType=13&isRegister=67&floorIntroduce=8/20"
                 + "&payType=52&equipmentIds=21,22&phone=13911110002");
         try {
-            RentShopDetailsActivity detail = start(RentShopDetailsActivity.class, extra("id", id));
+            RentShopDetailsActivity detail = start(RentShopDetailsActivity.class, "id", id);
             waitFor("the office", () -> text(detail, R.id.tv_title).equals("测试写字楼出租 | 测试路1号"));
             assertEquals("7800", text(detail, R.id.tv_totalPrice));
             assertEquals("月租金", text(detail, R.id.tv_payType));

@@ -1,10 +1,9 @@
 package com.fentalin.shanshang.ui.activity.sell;
 
-import static com.fentalin.shanshang.ui.activity.HcListings.*;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.model.House;
@@ -30,20 +29,18 @@ public class SellListingsTest {
 
     @Test
     public void saleHomeListsSecondHandAndOpensTheTypeLists() {
-        SellMainActivity main = start(SellMainActivity.class, null);
+        SellMainActivity main = start(SellMainActivity.class);
         expectRows(main, h -> h.getClassificationId() == 3, 6, 7, 8);
 
         tap(main, R.id.tv_sell_type2);
-        assertEquals(ShopListActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(ShopListActivity.class);
         tap(main, R.id.iv_sell_type1);
-        assertEquals(SellListActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(SellListActivity.class);
     }
 
     @Test
     public void regionAndPriceFiltersListOnlyMatchingSales() {
-        SellListActivity list = start(SellListActivity.class, null);
+        SellListActivity list = start(SellListActivity.class);
         expectRows(list, h -> h.getClassificationId() == 3, 6, 7, 8);
 
         // 价格 is the SearchTag price per ㎡ ("8000-10000元"); listing 6 costs 118万 for 128㎡.
@@ -65,17 +62,17 @@ public class SellListingsTest {
         try {
             for (int i = 0; i < 12; i++) published.add(saveHouse(token, 0, form + i));
             // SoSoActivity opens the list with the keyword typed.
-            SellListActivity list = start(SellListActivity.class, extra("keyword", "翻页测试房"));
+            SellListActivity list = start(SellListActivity.class, "keyword", "翻页测试房");
             waitFor("first page", () -> rows(list).size() == 10);
             List<Integer> firstPage = ids(rows(list));
 
-            dragUp(list, R.id.mFilterContentView);
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             waitFor("second page appended", () -> rows(list).size() == 12);
             assertEquals(firstPage, ids(rows(list)).subList(0, 10));
             assertTrue(ids(rows(list)).containsAll(published));
 
             // The last page was reached: a further drag asks for nothing, so the list stays whole.
-            dragUp(list, R.id.mFilterContentView);
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             settle();
             assertEquals(12, rows(list).size());
         } finally {
@@ -85,7 +82,7 @@ public class SellListingsTest {
 
     @Test
     public void saleDetailShowsTheListingWithUnitPriceAndEquipment() {
-        SellDetailsActivity detail = start(SellDetailsActivity.class, extra("id", 6));
+        SellDetailsActivity detail = start(SellDetailsActivity.class, "id", 6);
         waitFor("listing 6", () -> "锦绣家园三居精装满五唯一".equals(text(detail, R.id.tv_title)));
         assertEquals("118", text(detail, R.id.tv_totalPrice));
         assertEquals("3室2厅2卫", text(detail, R.id.tv_roomIntroduce));

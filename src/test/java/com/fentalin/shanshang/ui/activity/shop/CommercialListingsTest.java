@@ -1,12 +1,9 @@
 package com.fentalin.shanshang.ui.activity.shop;
 
-import static com.fentalin.shanshang.ui.activity.HcListings.*;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.model.House;
@@ -31,15 +28,15 @@ public class CommercialListingsTest {
 
     @Test
     public void eachListShowsOnlyItsClassification() {
-        expectRows(start(ShopListActivity.class, null), h -> h.getClassificationId() == 6, 9, 10);
-        expectRows(start(OfficeListActivity.class, null), h -> h.getClassificationId() == 13, 22, 23);
-        expectRows(start(FactoryListActivity.class, null), h -> h.getClassificationId() == 11, 18, 19);
-        expectRows(start(AttornListActivity.class, null), h -> h.getClassificationId() == 8, 13, 14);
+        expectRows(start(ShopListActivity.class), h -> h.getClassificationId() == 6, 9, 10);
+        expectRows(start(OfficeListActivity.class), h -> h.getClassificationId() == 13, 22, 23);
+        expectRows(start(FactoryListActivity.class), h -> h.getClassificationId() == 11, 18, 19);
+        expectRows(start(AttornListActivity.class), h -> h.getClassificationId() == 8, 13, 14);
     }
 
     @Test
     public void shopPriceAndTypeFiltersNarrowTheList() {
-        ShopListActivity list = start(ShopListActivity.class, null);
+        ShopListActivity list = start(ShopListActivity.class);
         expectRows(list, h -> h.getClassificationId() == 6, 9, 10);
 
         pickFilter(list, 1, "200万以上");
@@ -47,7 +44,9 @@ public class CommercialListingsTest {
         assertFalse(ids(rows).contains(10));
 
         // 类型 is the last column, a plain list of the shop types.
+        // Each pick reloads the list; the next pick waits for it so that the answers cannot cross.
         pickFilter(list, 1, "不限");
+        expectRows(list, h -> h.getClassificationId() == 6, 9, 10);
         pickFilter(list, 3, "住宅底商");
         rows = expectRows(list, h -> h.getHouseType() == 55, 10);
         assertFalse(ids(rows).contains(9));
@@ -55,13 +54,13 @@ public class CommercialListingsTest {
 
     @Test
     public void officeAndFactoryFiltersNarrowTheList() {
-        OfficeListActivity offices = start(OfficeListActivity.class, null);
+        OfficeListActivity offices = start(OfficeListActivity.class);
         expectRows(offices, h -> h.getClassificationId() == 13, 22, 23);
         pickGrid(offices, "200㎡以上");
         List<House> rows = expectRows(offices, h -> in(h.getHouseArea(), 200, 1e9), 22);
         assertFalse(ids(rows).contains(23));
 
-        FactoryListActivity factories = start(FactoryListActivity.class, null);
+        FactoryListActivity factories = start(FactoryListActivity.class);
         expectRows(factories, h -> h.getClassificationId() == 11, 18, 19);
         pickFilter(factories, 3, "独院厂房");
         rows = expectRows(factories, h -> h.getHouseType() == 40, 18);
@@ -70,10 +69,9 @@ public class CommercialListingsTest {
 
     @Test
     public void shopListPlusOpensPublishing() {
-        ShopListActivity list = start(ShopListActivity.class, null);
+        ShopListActivity list = start(ShopListActivity.class);
         tap(list, R.id.iv_add_house);
-        assertEquals(ReleaseTypeActivity.class.getName(),
-                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(ReleaseTypeActivity.class);
     }
 
     @Test
@@ -96,7 +94,7 @@ public class CommercialListingsTest {
     }
 
     private static ShopDetailsActivity open(int id, String title) {
-        ShopDetailsActivity detail = start(ShopDetailsActivity.class, extra("id", id));
+        ShopDetailsActivity detail = start(ShopDetailsActivity.class, "id", id);
         waitFor("listing " + id, () -> title.equals(text(detail, R.id.tv_title)));
         return detail;
     }

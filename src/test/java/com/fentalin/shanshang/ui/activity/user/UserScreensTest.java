@@ -1,25 +1,16 @@
 package com.fentalin.shanshang.ui.activity.user;
 
-import static com.fentalin.shanshang.HaTestSupport.click;
-import static com.fentalin.shanshang.HaTestSupport.fetchUser;
-import static com.fentalin.shanshang.HaTestSupport.find;
-import static com.fentalin.shanshang.HaTestSupport.signIn;
-import static com.fentalin.shanshang.HaTestSupport.waitFor;
+import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentalin.shanshang.R;
@@ -31,23 +22,17 @@ import com.fentalin.shanshang.model.UserInfo;
 import com.fentalin.shanshang.ui.activity.rent.RentShopDetailsActivity;
 import com.fentalin.shanshang.ui.fragment.home.MyFragment;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 
 import backend.BackendServer;
-import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * J18 and J19: the profile name, my releases, signing out and the about page (each opened from
@@ -66,15 +51,12 @@ public class UserScreensTest {
         signIn("13700000006");
         ServerApi.upUserInfo(new TypeToken<LzyResponse<Object>>() {
         }.getType(), "王五", 0, "").blockingFirst();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        AppCompatActivity host = controller.create().start().resume().get();
         MyFragment fragment = new MyFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<AppCompatActivity> controller = host(fragment);
         TextView name = fragment.getView().findViewById(R.id.tv_sing_in);
         waitFor("header", () -> "王五".equals(name.getText().toString()));
-        click(name);
-        assertEquals(UserInfoActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tap(name);
+        nextStarted(UserInfoActivity.class);
         controller.pause().stop().destroy();
     }
 
@@ -84,14 +66,10 @@ public class UserScreensTest {
         ServerApi.upUserInfo(new TypeToken<LzyResponse<Object>>() {
         }.getType(), "", 1, "").blockingFirst();
         fetchUser().saveUser();
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertEquals("男士", ((TextView) activity.findViewById(R.id.tv_sex2)).getText().toString());
+        UserInfoActivity activity = show(UserInfoActivity.class);
+        assertEquals("男士", text(activity, R.id.tv_sex2));
 
-        click(activity.findViewById(R.id.tv_name));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        find(root, EditText.class, null).setText("张三");
-        assertTrue(find(root, TextView.class, "确定").performClick());
+        typeInDialog(activity, R.id.tv_name, "张三");
         waitFor("name stored", () -> "张三".equals(fetchUser().getRealName()));
         assertEquals(1, fetchUser().getSex());
     }
@@ -100,18 +78,10 @@ public class UserScreensTest {
     public void pickedAvatarIsUploadedAndBecomesTheLogo() throws Exception {
         signIn("13700000007");
         byte[] image = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "ha-avatar.jpg");
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), image);
-        photo.setLastModified(System.currentTimeMillis() + 60_000); // listed first
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        click(activity.findViewById(R.id.iv_userPic));
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
-        View pickerRoot = picker.getWindow().getDecorView();
-        find(pickerRoot, ListView.class, null).performItemClick(null, 0, 0);
-        assertTrue(find(pickerRoot, Button.class, "确定").performClick());
-        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        putFile(Environment.DIRECTORY_DCIM, "ha-avatar.jpg", image);
+        UserInfoActivity activity = show(UserInfoActivity.class);
+        tap(activity, R.id.iv_userPic);
+        pickFiles(activity, shadowOf(activity).getNextStartedActivityForResult().intent, "ha-avatar.jpg");
         waitFor("logo stored", () -> !fetchUser().getLogo().isEmpty());
         try (InputStream in = new URL(fetchUser().getLogoPath()).openStream()) {
             assertArrayEquals(image, in.readAllBytes());
@@ -124,7 +94,7 @@ public class UserScreensTest {
         ServerApi.getHouseShopsAdd(new TypeToken<LzyResponse<Integer>>() {
                 }.getType(), 7, "我的测试商铺", "", "张", "13700000004", "", "3000", "临街", 1, 0, "", 0,
                 "80", 1, "测试路1号", "", 0, 0).blockingFirst();
-        MyReleaseActivity activity = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+        MyReleaseActivity activity = show(MyReleaseActivity.class);
         waitFor("row", () -> {
             RecyclerView rv = activity.findViewById(R.id.rv_release);
             return rv != null && rv.getChildCount() > 0;
@@ -135,17 +105,15 @@ public class UserScreensTest {
         String title = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
         assertTrue(title, title.startsWith("我的测试商铺"));
         row.performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RentShopDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(((House) ((MultiTypeAdapter) rv.getAdapter()).getItems().get(0)).getId(),
-                open.getSerializableExtra("id"));
+        assertEquals(((House) items(activity, R.id.rv_release).get(0)).getId(),
+                nextStarted(RentShopDetailsActivity.class).getSerializableExtra("id"));
     }
 
     @Test
     public void signOutClearsTokenAndUser() {
         signIn("13700000005");
-        SetUpActivity activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        click(activity.findViewById(R.id.btn_sign_out));
+        SetUpActivity activity = show(SetUpActivity.class);
+        tap(activity, R.id.btn_sign_out);
         assertEquals("", new AccessToken().getAccess_token());
         UserInfo saved = new UserInfo();
         saved.loadUser();
@@ -155,12 +123,12 @@ public class UserScreensTest {
 
     @Test
     public void aboutShowsTheBackendText() {
-        MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        MyInfoActivity activity = show(MyInfoActivity.class);
         TextView title = activity.findViewById(R.id.tv_about_title);
         waitFor("about", () -> title.getText().length() > 0);
         assertEquals("关于我们", title.getText().toString());
-        String content = ((TextView) activity.findViewById(R.id.tv_about_content)).getText().toString();
+        String content = text(activity, R.id.tv_about_content);
         assertTrue(content, content.contains("个人用户可免费发布房源与服务信息"));
-        assertEquals("联系电话：0000-5550100", ((TextView) activity.findViewById(R.id.tv_about_phone)).getText().toString());
+        assertEquals("联系电话：0000-5550100", text(activity, R.id.tv_about_phone));
     }
 }
