@@ -135,8 +135,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         lastOffset = offset;
     }
-        contentCouldScrollDown = canScrollDown;
-    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
