@@ -44,10 +44,11 @@ public class RentListingsTest {
         List<House> rows = expectRows(list, h -> h.getClassificationId() == 1 && in(h.getSinglePrice(), 2000, 3000), 2);
         assertFalse(ids(rows).contains(1));
 
-        pickFilter(list, 0, "城西区");
-        expectRows(list, h -> h.getRegionId() == 130403 && in(h.getSinglePrice(), 2000, 3000), 2);
+        // each step's rows differ from the last one's, so each wait ends on its own answer
         pickFilter(list, 0, "城东区");
         expectRows(list, h -> h.getRegionId() == 130402 && in(h.getSinglePrice(), 2000, 3000));
+        pickFilter(list, 0, "城西区");
+        expectRows(list, h -> h.getRegionId() == 130403 && in(h.getSinglePrice(), 2000, 3000), 2);
     }
 
     @Test
