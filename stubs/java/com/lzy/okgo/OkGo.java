@@ -10,20 +10,14 @@ import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private OkHttpClient okHttpClient = new OkHttpClient();
-    private Application context;
+    private final OkHttpClient okHttpClient = new OkHttpClient();
 
     public static OkGo getInstance() {
         return INSTANCE;
     }
 
+    /** The app's call at start; this stand-in needs nothing from the application. */
     public OkGo init(Application app) {
-        context = app;
-        return this;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
         return this;
     }
 

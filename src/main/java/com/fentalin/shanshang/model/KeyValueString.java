@@ -1,7 +1,8 @@
 package com.fentalin.shanshang.model;
 
 /**
- * Filter option read from the screen JSON in assets; value is sent as is.
+ * Filter option, from the screen JSON in assets or the cached search tags: name is shown, value
+ * is sent as is.
  */
 public class KeyValueString {
 

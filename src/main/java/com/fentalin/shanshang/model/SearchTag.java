@@ -29,18 +29,7 @@ public class SearchTag {
         return area;
     }
 
-    public static class PriceBean {
-
-        private String name;
-        private String value;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class PriceBean extends KeyValueString {
     }
 
     public static class ModelBean {
@@ -57,31 +46,9 @@ public class SearchTag {
         }
     }
 
-    public static class PropertyBean {
-
-        private String name;
-        private String value;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class PropertyBean extends KeyValueString {
     }
 
-    public static class AreaBean {
-
-        private String name;
-        private String value;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class AreaBean extends KeyValueString {
     }
 }
