@@ -255,7 +255,7 @@ final class Store {
 
     JsonElement houseFind(Req r) {
         String cids = r.p("classificationIds");
-        int owner = cids.isEmpty() && !r.token().isEmpty() ? id(user(r)) : 0;
+        int owner = cids.isEmpty() ? id(user(r)) : 0;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject h : houses) {
             if (!inCsv(cids, i(h, "classificationId")) || owner != 0 && i(h, "publicUserId") != owner) continue;

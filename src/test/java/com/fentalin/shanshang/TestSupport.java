@@ -370,7 +370,7 @@ public final class TestSupport {
         return found;
     }
 
-    private static <V extends View> V findOrNull(View root, Class<V> type, String text) {
+    public static <V extends View> V findOrNull(View root, Class<V> type, String text) {
         if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
             return (V) root;
         }

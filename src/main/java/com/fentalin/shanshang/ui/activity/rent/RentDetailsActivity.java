@@ -205,7 +205,7 @@ public class RentDetailsActivity extends BaseLoadingActivity {
     public void upUI(House house) {
         // Uses the title when the district name is null or empty.
         String addr = StringUtils.isEmpty(house.getDistrictName()) ? house.getTitle() : house.getDistrictName();
-        tv_title.setText(" 整租 | " + addr + " | " + house.getAddress());
+        tv_title.setText((house.getClassificationId() == 2 ? " 合租 | " : " 整租 | ") + addr + " | " + house.getAddress());
         tv_totalPrice.setText(house.getSinglePrice());
         tv_roomIntroduce.setText(house.getRoomIntroduce());
         tv_houseArea.setText(house.getHouseArea());
@@ -215,8 +215,8 @@ public class RentDetailsActivity extends BaseLoadingActivity {
         // and tv_toward then keep their previous text.
         try {
             String html = "<font color='#9498A4' >电梯：</font><font color='#131D35' >" + house.getHasElevatorStr() + "</font><br><br>";
-            // Only the exact string "1" shows as having parking. Anything else shows as none.
-            html = html + "<font color='#9498A4' >车位：</font><font color='#131D35' >" + (house.getCar().equals("1") ? "有" : "无") + "</font><br><br>";
+            // Only the exact string "2" shows as having parking (the forms send 1 for none, 2 for one).
+            html = html + "<font color='#9498A4' >车位：</font><font color='#131D35' >" + (house.getCar().equals("2") ? "有" : "无") + "</font><br><br>";
             html = html + "<font color='#9498A4' >租金包含：</font><font color='#131D35' ></font><br><br>";
             html = html + "<font color='#9498A4' >" + house.getContainCostStr() + "</font>";
             tv_singlePrice.setText(Html.fromHtml(html));

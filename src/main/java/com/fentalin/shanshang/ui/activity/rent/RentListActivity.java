@@ -461,9 +461,11 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
             }
             if (FilterUrl.instance().position == 2) {
                 List<KeyValueString> list = new ArrayList<>();
-                // Only 7 and 9 turn the label into an area range. Every other id, including 8 and
-                // 12, sets roomCount from the house-model lookup instead.
+                // 7, 8, 9 and 12 turn the label into an area range. Every other id sets roomCount
+                // from the house-model lookup instead.
                 switch (classificationId){
+                    case 8:
+                    case 12://写字楼
                     case 7://商铺
                         for (KeyValueString item:shopScreen.area) {
                             if(item.getName().equals(FilterUrl.instance().positionTitle)){

@@ -100,6 +100,7 @@ public class PublishTest {
         assertEquals("水费", house.getContainCostStr());
         // 有电梯 and 有车位 were picked: the elevator slot must carry the elevator answer.
         assertEquals("有", house.getHasElevatorStr());
+        assertEquals("2", house.getCar()); // 有车位, which RentDetails shows as 有
         assertPhotos(house, 0);
     }
 

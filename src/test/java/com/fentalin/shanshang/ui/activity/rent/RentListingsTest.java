@@ -52,7 +52,7 @@ public class RentListingsTest {
     }
 
     @Test
-    public void transferListFiltersByRent() {
+    public void transferAndOfficeListsFilterByRentAndArea() {
         // Home 转让 opens the list with classificationId 8; it lists transfers 8 and 10.
         RentListActivity list = start(RentListActivity.class, "classificationId", 8);
         expectRows(list, h -> h.getClassificationId() == 8 || h.getClassificationId() == 10, 13, 14, 17);
@@ -60,6 +60,13 @@ public class RentListingsTest {
         pickFilter(list, 1, "3000元以下");
         List<House> rows = expectRows(list, h -> in(h.getSinglePrice(), 0, 3000), 14);
         assertFalse(ids(rows).contains(13));
+        pickFilter(list, 2, "100-200㎡");
+        expectRows(list, h -> false); // 14 has 45㎡: no transfer has both
+
+        RentListActivity offices = start(RentListActivity.class, "classificationId", 12);
+        expectRows(offices, h -> h.getClassificationId() == 12, 20, 21);
+        pickFilter(offices, 2, "200㎡以上");
+        expectRows(offices, h -> in(h.getHouseArea(), 200, 1e9), 20);
     }
 
     @Test
@@ -97,6 +104,9 @@ public class RentListingsTest {
         assertTrue(rows, rows.contains("电梯：有") && rows.contains("车位：有") && rows.contains("物业费、网费"));
         assertTrue(text(detail, R.id.tv_toward).contains("楼层：5/18"));
         assertEquals(Arrays.asList("床", "衣柜", "沙发", "电视", "冰箱", "空调"), equipment(detail));
+
+        RentDetailsActivity shared = start(RentDetailsActivity.class, "id", 4);
+        waitFor("shared rental 4", () -> text(shared, R.id.tv_title).equals(" 合租 | 和平小区 | 和平路12号6栋"));
     }
 
     @Test

@@ -89,7 +89,8 @@ public class SellListingsTest {
         assertEquals("128", text(detail, R.id.tv_houseArea));
         String rows = text(detail, R.id.tv_singlePrice);
         assertTrue(rows, rows.contains("单价：9218元/平米") && rows.contains("楼层：15/26"));
-        assertTrue(text(detail, R.id.tv_toward).contains("朝向：南北通透"));
+        String more = text(detail, R.id.tv_toward);
+        assertTrue(more, more.contains("朝向：南北通透") && more.endsWith("产权：70年"));
         assertEquals(Arrays.asList("衣柜", "冰箱", "洗衣机", "空调", "热水器", "暖气", "燃气"), equipment(detail));
     }
 }

@@ -119,6 +119,11 @@ public class UserScreensTest {
         saved.loadUser();
         assertNull(saved.getPhone());
         assertTrue(activity.isFinishing());
+        // My releases, opened signed out, is refused and lists nobody's listings.
+        MyReleaseActivity releases = show(MyReleaseActivity.class);
+        View root = releases.getWindow().getDecorView();
+        waitFor("the refusal", () -> findOrNull(root, TextView.class, "请登录") != null);
+        assertTrue(items(releases, R.id.rv_release).isEmpty());
     }
 
     @Test
