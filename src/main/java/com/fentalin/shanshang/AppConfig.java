@@ -9,6 +9,7 @@ import com.fentalin.shanshang.model.Equipment;
 import com.fentalin.shanshang.model.KeyValue;
 import com.fentalin.shanshang.model.SearchTag;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,15 +109,15 @@ public class AppConfig {
     public static final SPUtils SP_UTILS = SPUtils.getInstance("shanshang");
 
     /**
-     * Returns the list last saved by setAreaJson. With nothing stored the read yields "", and for
-     * "" Gson returns null rather than an empty list.
+     * Returns the list last saved by setAreaJson. With nothing stored the read yields "", for which
+     * Gson returns null, and an empty list is returned instead.
      */
     public static List<Area> getAreaList() {
         String areaJson = SP_UTILS.getString("areaJson", "");
         Gson gson = new Gson();
         List<Area> areaList = gson.fromJson(areaJson, new TypeToken<List<Area>>() {
         }.getType());
-        return areaList;
+        return areaList == null ? new ArrayList<Area>() : areaList;
     }
 
     /**
@@ -137,6 +138,9 @@ public class AppConfig {
     public static String gethousePriceValueByName(String name) {
         // The SearchTag cache is read and parsed again on every lookup.
         SearchTag searchTag = getSearchTagList();
+        if (searchTag == null) {
+            return "";
+        }
         List<SearchTag.PriceBean> areaList = searchTag.getPrice();
         for (int i = 0; i < areaList.size(); i++) {
             if (areaList.get(i).getName().equals(name)) {
@@ -149,6 +153,9 @@ public class AppConfig {
     /*根据筛选项 获取户型*/
     public static String gethouseModelBeanByName(String name) {
         SearchTag searchTag = getSearchTagList();
+        if (searchTag == null) {
+            return "";
+        }
         List<SearchTag.ModelBean> areaList = searchTag.getModel();
         for (int i = 0; i < areaList.size(); i++) {
             if (areaList.get(i).getName().equals(name)) {
@@ -163,6 +170,9 @@ public class AppConfig {
     /*根据筛选项 属性*/
     public static String getPropertyTypeBeanByName(String name) {
         SearchTag searchTag = getSearchTagList();
+        if (searchTag == null) {
+            return "";
+        }
         List<SearchTag.PropertyBean> areaList = searchTag.getProperty();
         for (int i = 0; i < areaList.size(); i++) {
             if (areaList.get(i).getName().equals(name)) {
@@ -235,6 +245,9 @@ public class AppConfig {
     /*--(新房)根据筛选项 面积*/
     public static String gethouseAreaValueByName(String name) {
         SearchTag searchTag = getSearchTagList();
+        if (searchTag == null) {
+            return "";
+        }
         List<SearchTag.AreaBean> areaList = searchTag.getArea();
         for (int i = 0; i < areaList.size(); i++) {
             if (areaList.get(i).getName().equals(name)) {
@@ -351,7 +364,8 @@ public class AppConfig {
     }
 
     public static List<KeyValue> getQueryHouseList(int key) {
-        // An unknown key or a list never saved leaves json as "", and Gson then returns null.
+        // An unknown key or a list never saved leaves json as "", for which Gson returns null, and
+        // an empty list is returned instead.
         String json = "";
         switch (key) {
             case HOUSE_TYPE_TOWARD:
@@ -418,7 +432,7 @@ public class AppConfig {
         Gson gson = new Gson();
         List<KeyValue> list = gson.fromJson(json, new TypeToken<List<KeyValue>>() {
         }.getType());
-        return list;
+        return list == null ? new ArrayList<KeyValue>() : list;
     }
 
 

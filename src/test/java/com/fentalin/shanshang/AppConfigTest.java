@@ -36,4 +36,12 @@ public class AppConfigTest {
         assertEquals("", AppConfig.getAreaIdByName("不限"));
         assertEquals("", AppConfig.gethouseModelBeanByName("九室"));
     }
+
+    @Test
+    public void lookupsBeforeAnythingIsCachedMatchNothing() {
+        AppConfig.SP_UTILS.clear();
+        assertEquals("", AppConfig.getAreaIdByName("桥西区"));
+        assertEquals("", AppConfig.gethousePriceValueByName("不限"));
+        assertEquals("", AppConfig.getJzTypeBeanByName2("不限"));
+    }
 }

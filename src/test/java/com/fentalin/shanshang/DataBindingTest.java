@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 
+import com.fentalin.shanshang.databinding.ItemNewHouseBinding;
 import com.fentalin.shanshang.databinding.ItemSellHomeBinding;
 import com.fentalin.shanshang.model.House;
+import com.fentalin.shanshang.model.NewHousesModel;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -29,5 +31,17 @@ public class DataBindingTest {
 
         assertEquals("南北通透两居", binding.tvTitle.getText().toString());
         assertEquals("86万", binding.tvPrice.getText().toString());
+    }
+
+    @Test
+    public void reboundProjectRowShowsOnlyTheNewLabels() {
+        ItemNewHouseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.item_new_house, null, false);
+        binding.setData(new Gson().fromJson("{\"labelList\":[{\"name\":\"地铁\"},{\"name\":\"学区\"}]}", NewHousesModel.class));
+        binding.executePendingBindings();
+        binding.setData(new Gson().fromJson("{\"labelList\":[{\"name\":\"现房\"}]}", NewHousesModel.class));
+        binding.executePendingBindings();
+
+        assertEquals(1, binding.qmuidemoFloatlayout.getChildCount());
     }
 }

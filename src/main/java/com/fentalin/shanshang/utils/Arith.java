@@ -3,31 +3,31 @@ package com.fentalin.shanshang.utils;
 import java.math.BigDecimal;
 
 /**
- * Each operation wraps both doubles in BigDecimal, computes exactly, then rounds the result back
- * to a double. A NaN or infinite argument makes the BigDecimal constructor throw
- * NumberFormatException.
+ * Each operation wraps both doubles in BigDecimal through their decimal strings, so 0.1 stays 0.1
+ * rather than its binary value, computes exactly, then rounds the result back to a double. A NaN
+ * or infinite argument makes the BigDecimal constructor throw NumberFormatException.
  */
 public class Arith {
 
 
 
     public static double add(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.add(b2).doubleValue();
     }
 
 
     public static double sub(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();
     }
 
 
     public static double mul(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
     }
 
@@ -40,8 +40,8 @@ public class Arith {
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 

@@ -16,11 +16,12 @@ public class FloatLayoutDataBinding {
 
 
     /**
-     * Labels are appended after the layout's current children and nothing is removed first, so
-     * each rebind adds to what is already there.
+     * The layout's current labels are removed first, so a rebind, such as a recycled row, shows
+     * only the new item's labels.
      */
     @BindingAdapter("float_data")
     public static void setFloatLayoutData(QMUIFloatLayout layout, List<NewHousesModel.LabelListBean> strings) {
+        layout.removeAllViews();
         // A null or empty list adds no labels, but the one-row limit below is still applied.
         if(ObjectUtils.isNotEmpty( strings)){
             for (int i = 0; i < strings.size(); i++) {

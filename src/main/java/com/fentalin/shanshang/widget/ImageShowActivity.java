@@ -32,7 +32,7 @@ public class ImageShowActivity extends BaseActivity {
     private boolean stuffShow = true;
 
     /**
-     * Set to the most recently created instance in onCreate.
+     * Set to the most recently created instance in onCreate, and cleared when that one is destroyed.
      */
     public static ImageShowActivity instance;
     ArrayList<String> info;
@@ -71,6 +71,14 @@ public class ImageShowActivity extends BaseActivity {
             rl_top.setVisibility(View.GONE);
             rl_bottom.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -24,12 +24,18 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    // Never intercepts, so child views always receive the touch events
+    // Unless sliding is allowed, never intercepts, so child views always receive the touch events
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Swipes that start over a child which consumes the touch are never taken over by the
-        // pager.
-        return false;
+        // Swipes that start over a child which consumes the touch are taken over by the pager
+        // only while sliding is allowed.
+        return canSliding && super.onInterceptTouchEvent(ev);
+    }
+
+    // Pages change only by setCurrentItem unless sliding is allowed.
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return canSliding && super.onTouchEvent(ev);
     }
 
 }

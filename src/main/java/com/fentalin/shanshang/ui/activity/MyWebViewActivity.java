@@ -181,12 +181,16 @@ public class MyWebViewActivity extends BaseActivity {
                     FileOutputStream fos = null;
                     String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/shanshang/";
                     try {
+                        // An error status such as 404 saves nothing and is reported as a failure.
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         File saveDir = new File(savePath);
                         File file = new File(saveDir, fileName);
                         // A name that resolves outside saveDir, such as one containing "../", is
-                        // rejected. The IOException is caught below and only logged.
+                        // rejected. The IOException is caught below, which reports the failure.
                         if (!file.getCanonicalPath().startsWith(saveDir.getCanonicalPath() + File.separator)) {
                             throw new IOException("Invalid file name: " + fileName);
                         }
@@ -206,9 +210,15 @@ public class MyWebViewActivity extends BaseActivity {
                             handler.sendMessage(msg);
                         }
                         fos.flush();
+                        // Without a content length no chunk reports 100, so the end is reported here.
+                        if (total <= 0) {
+                            handler.sendMessage(handler.obtainMessage(1, 100, 0));
+                        }
                         Log.i("SS", "文件下载成功!");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showLong("文件下载失败");
+                        progressDialog.dismiss();
                     } finally {
                         if (is != null)
                             try {

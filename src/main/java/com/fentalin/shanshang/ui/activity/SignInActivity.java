@@ -108,6 +108,8 @@ public class SignInActivity extends BaseRxActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        // Disposed with the screen, so the countdown stops when it closes.
+                        addDisposable(d);
                     }
 
                     @Override

@@ -17,7 +17,9 @@ import com.fentalin.shanshang.model.UserInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -82,6 +84,19 @@ public class SignInActivityTest {
         waitFor("toast", () -> "请输入正确的手机号码！".equals(toastText()));
         assertNull(BackendServer.lastCode(phone));
         assertTrue(activity.findViewById(R.id.tv_code).isEnabled());
+    }
+
+    @Test
+    public void countdownStopsWhenTheScreenCloses() {
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        activity = controller.get();
+        requestCode("13700000005");
+        waitFor("countdown", () -> text(activity, R.id.tv_code).startsWith("剩余"));
+        controller.pause().stop().destroy();
+        String shown = text(activity, R.id.tv_code);
+        settle();
+        settle();
+        assertEquals(shown, text(activity, R.id.tv_code));
     }
 
     @Test

@@ -256,6 +256,10 @@ public class ContractDetailsActivity extends BaseLoadingActivity{
                     FileOutputStream fos = null;
                     String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/shanshang/";
                     try {
+                        // An error status such as 404 saves nothing and is reported as a failure.
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         File dir = new File(savePath);
@@ -265,7 +269,7 @@ public class ContractDetailsActivity extends BaseLoadingActivity{
                         File file = new File(dir, dot < 0 ? name : name + last.substring(dot));
                         // Keeps the file inside the save directory. A name that resolves outside
                         // it, for example through "..", throws before anything is written, and the
-                        // catch below logs it.
+                        // catch below reports the failure.
                         if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
                             throw new IOException("Invalid file name: " + name);
                         }
@@ -285,9 +289,15 @@ public class ContractDetailsActivity extends BaseLoadingActivity{
                             handler.sendMessage(message);
                         }
                         fos.flush();
+                        // Without a content length no chunk reports 100, so the end is reported here.
+                        if (total <= 0) {
+                            handler.sendMessage(handler.obtainMessage(1, 100, 0));
+                        }
                         Log.i("SS", "文件下载成功!");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showLong("文件下载失败");
+                        progressDialog.dismiss();
                     } finally {
                         if (is != null)
                             try {

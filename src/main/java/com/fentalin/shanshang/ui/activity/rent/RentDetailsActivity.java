@@ -211,12 +211,13 @@ public class RentDetailsActivity extends BaseLoadingActivity {
         tv_houseArea.setText(house.getHouseArea());
         tv_payType.setText(house.getPayTypeStr());
 
-        // Any exception in this block, such as a null car value, is swallowed. Both tv_singlePrice
-        // and tv_toward then keep their previous text.
+        // Any exception in this block is swallowed. Both tv_singlePrice and tv_toward then keep
+        // their previous text.
         try {
             String html = "<font color='#9498A4' >电梯：</font><font color='#131D35' >" + house.getHasElevatorStr() + "</font><br><br>";
-            // Only the exact string "2" shows as having parking (the forms send 1 for none, 2 for one).
-            html = html + "<font color='#9498A4' >车位：</font><font color='#131D35' >" + (house.getCar().equals("2") ? "有" : "无") + "</font><br><br>";
+            // Only the exact string "2" shows as having parking (the forms send 1 for none, 2 for one);
+            // a missing value shows as none.
+            html = html + "<font color='#9498A4' >车位：</font><font color='#131D35' >" + ("2".equals(house.getCar()) ? "有" : "无") + "</font><br><br>";
             html = html + "<font color='#9498A4' >租金包含：</font><font color='#131D35' ></font><br><br>";
             html = html + "<font color='#9498A4' >" + house.getContainCostStr() + "</font>";
             tv_singlePrice.setText(Html.fromHtml(html));

@@ -253,10 +253,15 @@ public class SellDetailsActivity extends BaseLoadingActivity {
         //tv_singlePrice
         String content = "<font color='" + "#9498A4" + "' >" + "单价：" + "</font>";
         // Unit price is totalPrice / houseArea × 10000, truncated by the int cast. For example,
-        // total "150" and area "89" give 16853 元/平米. A string that is not a number throws
-        // NumberFormatException here. An area of "0" gives Infinity, which the cast turns into
-        // Integer.MAX_VALUE.
-        content = content + "<font color='" + "#131D35" + "' >" + (int) ((Double.parseDouble(details.getTotalPrice()) / Double.parseDouble(details.getHouseArea()) ) * 10000) + "元/平米" + "</font>";
+        // total "150" and area "89" give 16853 元/平米. A field that is not a number, or an area
+        // of "0", leaves the value blank.
+        String singlePrice = "";
+        try {
+            double area = Double.parseDouble(details.getHouseArea());
+            if (area > 0) singlePrice = (int) ((Double.parseDouble(details.getTotalPrice()) / area) * 10000) + "元/平米";
+        } catch (Exception e) {
+        }
+        content = content + "<font color='" + "#131D35" + "' >" + singlePrice + "</font>";
         content = content + "<br><br>";
         content = content + "<font color='" + "#9498A4" + "' >" + "楼层：" + "</font>";
         content = content + "<font color='" + "#131D35" + "' >" + details.getFloorIntroduce() + "</font>";

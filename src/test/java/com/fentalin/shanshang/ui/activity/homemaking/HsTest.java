@@ -2,6 +2,7 @@ package com.fentalin.shanshang.ui.activity.homemaking;
 
 import static com.fentalin.shanshang.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,7 +15,9 @@ import com.fentalin.shanshang.widget.ImageShowActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -80,6 +83,10 @@ public class HsTest {
         activity.new RecyclerBindPresenter().onItemClick(second.getId());
         Intent viewer = nextStarted(ImageShowActivity.class);
         assertEquals(second.getReqPath(), viewer.getStringExtra("url"));
-        assertEquals("2/2", text(show(ImageShowActivity.class, viewer), R.id.page_number));
+        ActivityController<ImageShowActivity> shown = Robolectric.buildActivity(ImageShowActivity.class, viewer).setup();
+        assertEquals("2/2", text(shown.get(), R.id.page_number));
+        // closing the viewer lets it go
+        shown.pause().stop().destroy();
+        assertNull(ImageShowActivity.instance);
     }
 }

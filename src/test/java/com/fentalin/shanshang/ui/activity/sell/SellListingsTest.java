@@ -93,4 +93,18 @@ public class SellListingsTest {
         assertTrue(more, more.contains("朝向：南北通透") && more.endsWith("产权：70年"));
         assertEquals(Arrays.asList("衣柜", "冰箱", "洗衣机", "空调", "热水器", "暖气", "燃气"), equipment(detail));
     }
+
+    @Test
+    public void saleWithoutAreaShowsNoUnitPrice() {
+        String token = signIn("13911110004");
+        int id = saveHouse(token, 0, "classificationId=3&regionId=130402&address=无面积路&totalPrice=80&houseArea=0&title=无面积房");
+        try {
+            SellDetailsActivity detail = start(SellDetailsActivity.class, "id", id);
+            waitFor("the listing", () -> "无面积房".equals(text(detail, R.id.tv_title)));
+            String rows = text(detail, R.id.tv_singlePrice);
+            assertTrue(rows, rows.startsWith("单价：\n") && rows.contains("楼层："));
+        } finally {
+            saveHouse(token, id, "classificationId=0");
+        }
+    }
 }
