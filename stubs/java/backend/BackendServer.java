@@ -7,8 +7,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,13 +19,19 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * A stand-in for the app's backend, not the real one: a small HTTP server on the loopback that
@@ -30,9 +39,10 @@ import java.util.function.Function;
  * serves the images, videos, contract files and uploads the store hands out. It plays the SMS
  * gateway too: sign-in codes are only written to System.out.
  *
- * The app's URLs stay as written (http://www.realty.example/house_api/..., http://storage.example/file/...):
+ * The app's URLs stay as written (https://www.realty.example/house_api/..., http://storage.example/file/...):
  * with {@link #startAndProxy()} the JVM's http proxy points here, requests arrive with absolute URIs
- * and are answered by their path. Plain requests to the same paths are answered the same way.
+ * and are answered by their path, and its https proxy points at a tunnel to the same answers over
+ * TLS. Plain requests to the same paths are answered the same way.
  *
  * Answers: {"status":200,"message":"成功","obj":...}; errors keep HTTP 200 and put the app's code in
  * status (401 no valid token, 404 unknown id, 10001 wrong SMS code, 10002 malformed phone, 10005
@@ -44,6 +54,7 @@ public final class BackendServer {
     private static final String FILES = "/file/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
+    private static ServerSocket tunnel;
     private static Store store;
     private static final Map<String, Function<Store.Req, JsonElement>> ROUTES = new HashMap<>();
 
@@ -82,12 +93,84 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
-    /** Starts the server on a free port and routes every http request of this JVM through it. */
+    /** Starts the server on a free port and routes every http and https request of this JVM through it. */
     public static synchronized int startAndProxy() {
         int port = start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        if (tunnel == null) tunnel = startTls();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
         return port;
+    }
+
+    /**
+     * The same answers over TLS, for https://www.realty.example/...: an HttpsServer with the key of the
+     * keystore that javax.net.ssl.trustStore names (the build makes it with keytool, so this JVM trusts
+     * it), reached through a tunnel that answers the CONNECT of an https proxy client.
+     */
+    private static ServerSocket startTls() {
+        try {
+            char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+                keys.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, pass);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            s.setHttpsConfigurator(new HttpsConfigurator(tls));
+            s.createContext("/", BackendServer::handle);
+            s.setExecutor(Executors.newCachedThreadPool(BackendServer::daemon));
+            Thread starter = daemon(s::start);
+            starter.start();
+            starter.join();
+            ServerSocket t = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            daemon(() -> {
+                while (true) {
+                    try {
+                        Socket client = t.accept();
+                        daemon(() -> tunnel(client, s.getAddress().getPort())).start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            return t;
+        } catch (Exception e) {
+            throw new IllegalStateException("backend: cannot start TLS (javax.net.ssl.trustStore?)", e);
+        }
+    }
+
+    /** Reads the CONNECT request's head, answers 200, then copies bytes both ways to the TLS server. */
+    private static void tunnel(Socket client, int port) {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            InputStream in = c.getInputStream();
+            for (int n = 0, b; n < 4 && (b = in.read()) >= 0; ) n = b == '\r' || b == '\n' ? n + 1 : 0;
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            daemon(() -> copy(in, server)).start();
+            copy(server.getInputStream(), c);
+        } catch (IOException ignored) {
+            // the client closed the tunnel
+        }
+    }
+
+    private static void copy(InputStream in, Socket to) {
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) >= 0; ) to.getOutputStream().write(buf, 0, n);
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // either side closed
+        }
+    }
+
+    private static Thread daemon(Runnable r) {
+        Thread t = new Thread(r, "backend-stand-in");
+        t.setDaemon(true);
+        return t;
     }
 
     /** The SMS code last sent to phone and not yet used to sign in, or null. */

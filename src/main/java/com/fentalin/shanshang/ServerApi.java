@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 public class ServerApi {
     public static Observable getArea(Type type) {
-        return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/common/area/query.do?pid=130400", type, null);
+        return RxUtils.request(HttpMethod.GET, "https://www.realty.example/house_api/common/area/query.do?pid=130400", type, null);
     }
 
     /**
@@ -22,17 +22,17 @@ public class ServerApi {
     public static Observable getEquipment(Type type, int name) {
         HttpParams params = new HttpParams();
         params.put("type", name);
-        return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/equipment/query.do", type, params);
+        return RxUtils.request(HttpMethod.GET, "https://www.realty.example/house_api/equipment/query.do", type, params);
     }
 
     public static Observable getSearchTag(Type type) {
-        return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/code/query.do", type, null);
+        return RxUtils.request(HttpMethod.GET, "https://www.realty.example/house_api/code/query.do", type, null);
     }
 
     public static Observable getQueryHouse(Type type, int num) {
         HttpParams params = new HttpParams();
         params.put("setId", num);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/classification/query.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/classification/query.do", type, params);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ServerApi {
         params.put("districtFeatures", community);
         params.put("isNewHouse", 1);
         params.put("keyword", keyword);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/district/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/district/find.do", type, params);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ServerApi {
         HttpParams params = new HttpParams();
         params.put("name", name);
         params.put("extendInfo", "1");
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/district/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/district/find.do", type, params);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ServerApi {
         params.put("coveredArea", campusDistrict);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ServerApi {
         params.put("fitmentType", fitmentType);
         params.put("isRegister", tPrivate);
         params.put("keyword", keyword);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ServerApi {
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         params.put("houseType", houseType);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ServerApi {
         params.put("districtFeatures", community);
         params.put("houseType", houseType);
         params.put("keyword", keyword);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ServerApi {
         params.put("houseType", houseType);
         params.put("keyword", keyword);
         params.put("isRegister", tprivate);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ServerApi {
         params.put("houseType", houseType);
         params.put("singlePrice", price);
         params.put("keyword", tPrivate);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -195,7 +195,7 @@ public class ServerApi {
         params.put("pageNo", num);
         params.put("pageSize", 10);
         params.put("classificationIds", name);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -209,7 +209,7 @@ public class ServerApi {
         params.put("pageNo", num);
         params.put("pageSize", 10);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
@@ -221,7 +221,7 @@ public class ServerApi {
         params.put("extendInfo", "1,3,4");
         params.put("isHomeRecommended", 1);
         params.put("isNewHouse", 1);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/district/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/district/find.do", type, params);
     }
 
     //通过id获取小区
@@ -229,7 +229,7 @@ public class ServerApi {
         HttpParams params = new HttpParams();
         params.put("id", num);
         params.put("extendInfo", "1,2,3,4");
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/district/get.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/district/get.do", type, params);
     }
 
     //通用的房屋添加信息通道
@@ -262,7 +262,7 @@ public class ServerApi {
         params.put("commonFileList", commonFileList);
         params.put("equipmentIds", equipmentIds);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
     }
 
     //通用的房屋添加信息通道
@@ -297,7 +297,7 @@ public class ServerApi {
         params.put("commonFileList", commonFileList);
         params.put("equipmentIds", equipmentIds);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
     }
 
     //商铺发布
@@ -323,7 +323,7 @@ public class ServerApi {
         params.put("businessNature", businessNature);
         params.put("businessState", businessState);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
     }
 
     //写字楼发布
@@ -350,54 +350,54 @@ public class ServerApi {
         params.put("isRegister", isRegister);
         params.put("equipmentIds", equipmentIds);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/saveOrUpdate.do", type, params);
     }
 
     //通过id获取房屋
     public static Observable getHouseByID(Type type, int num) {
         HttpParams params = new HttpParams();
         params.put("id", num);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/house/get.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/get.do", type, params);
     }
 
     public static Observable getCode(Type type, String phone) {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/sendCheckCode.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/user/sendCheckCode.do", type, params);
     }
 
     public static Observable postLogin(Type type, String phone, String code) {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("checkCode", code);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/login.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/user/login.do", type, params);
     }
 
     public static Observable getNews(Type type, int num) {
         HttpParams params = new HttpParams();
         params.put("pageNo", num);
         params.put("pageSize", 10);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/news/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/news/find.do", type, params);
     }
 
     public static Observable getNewsById(Type type, String num) {
         HttpParams params = new HttpParams();
         params.put("id", num);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/news/get.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/news/get.do", type, params);
     }
 
     public static Observable FileAuthImage(Type type, String path, String pathType) {
         HttpParams params = new HttpParams();
         params.put("title", path);
         params.put("type", pathType);
-        return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/common/file/authImage.do", type, params);
+        return RxUtils.request(HttpMethod.GET, "https://www.realty.example/house_api/common/file/authImage.do", type, params);
     }
 
     public static Observable FileAuthVedio(Type type, String path, String pathType) {
         HttpParams params = new HttpParams();
         params.put("title", path);
         params.put("type", pathType);
-        return RxUtils.request(HttpMethod.GET, "http://www.realty.example/house_api/common/file/authVedio.do", type, params);
+        return RxUtils.request(HttpMethod.GET, "https://www.realty.example/house_api/common/file/authVedio.do", type, params);
     }
 
     public static Observable getDistrictAdd(Type type, int regionId, String address, String name) {
@@ -406,7 +406,7 @@ public class ServerApi {
         params.put("address", address);
         params.put("name", name);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/district/add.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/district/add.do", type, params);
     }
 
     public static Observable getAddJz(Type type, int classificationId, String address, String content, int area, int serverType, int sex, String phone, String contact, String title, String commonFileList, int classType, String stature, int age) {
@@ -425,7 +425,7 @@ public class ServerApi {
         params.put("stature", stature);
         params.put("age", age);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/saveOrUpdate.do", type, params, AppConfig.getHeaders());
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/life/server/saveOrUpdate.do", type, params, AppConfig.getHeaders());
     }
 
     public static Observable getAddZH(Type type, int classificationId, String address, String content, int area, int serverType, int sex, String phone, String contact, String title, String commonFileList, int salary, String age, int education, int marital, String stature, String otherStature, String otherAge, int otherMarital) {
@@ -449,7 +449,7 @@ public class ServerApi {
         params.put("otherAge", otherAge);
         params.put("otherMarital", otherMarital);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/saveOrUpdate.do", type, params, AppConfig.getHeaders());
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/life/server/saveOrUpdate.do", type, params, AppConfig.getHeaders());
     }
 
     public static Observable getServerFind(Type type, String classificationId, int pageNo, String area, String sex, String age) {
@@ -460,7 +460,7 @@ public class ServerApi {
         params.put("area", area);
         params.put("sex", sex);
         params.put("age", age);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/life/server/find.do", type, params);
     }
 
     public static Observable getServerFind_jz(Type type, String classificationId, int pageNo, String area, String serverType) {
@@ -470,25 +470,25 @@ public class ServerApi {
         params.put("classificationId", classificationId);
         params.put("area", area);
         params.put("type", serverType);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/find.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/life/server/find.do", type, params);
     }
 
     public static Observable getLifeServerByID(Type type, int id) {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/life/server/get.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/life/server/get.do", type, params);
     }
 
     public static Observable getAd(Type type, int bizType) {
         HttpParams params = new HttpParams();
         params.put("bizType", bizType);
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/slide/query.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/slide/query.do", type, params);
     }
 
     public static Observable getUserInfo(Type type) {
         HttpParams params = new HttpParams();
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/get.do", type, params, AppConfig.getHeaders());
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/user/get.do", type, params, AppConfig.getHeaders());
     }
 
     public static Observable upUserInfo(Type type, String realName, int sex, String logo) {
@@ -497,12 +497,12 @@ public class ServerApi {
         params.put("sex", sex);
         params.put("logo", logo);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/user/complete.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/user/complete.do", type, params);
     }
 
     public static Observable getAbout(Type type) {
         HttpParams params = new HttpParams();
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/about/query.do", type, null);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/about/query.do", type, null);
     }
 
     public static Observable getEnrollAdd(Type type, int sex, String phone, String name) {
@@ -512,6 +512,6 @@ public class ServerApi {
         params.put("phone", phone);
         params.put("name", name);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
-        return RxUtils.request(HttpMethod.POST, "http://www.realty.example/house_api/Zutuan/save.do", type, params);
+        return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/Zutuan/save.do", type, params);
     }
 }

@@ -73,7 +73,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 @SuppressWarnings("unchecked")
 public final class TestSupport {
-    private static final String API = "http://www.realty.example/house_api/";
+    private static final String API = "https://www.realty.example/house_api/";
 
     private TestSupport() {
     }
