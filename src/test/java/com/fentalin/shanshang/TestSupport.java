@@ -121,13 +121,22 @@ public final class TestSupport {
 
     /** Publishes (id 0) or rewrites a listing as token's user; form is "k=v&..." with plain values. */
     public static int saveHouse(String token, int id, String form) {
+        return save("house/saveOrUpdate.do", token, id, form);
+    }
+
+    /** The same for a life-service entry. */
+    public static int saveLife(String token, int id, String form) {
+        return save("life/server/saveOrUpdate.do", token, id, form);
+    }
+
+    private static int save(String path, String token, int id, String form) {
         try {
             StringBuilder body = new StringBuilder();
             for (String pair : ("token=" + token + "&id=" + id + "&" + form).split("&")) {
                 String[] kv = pair.split("=", 2);
                 body.append(body.length() > 0 ? "&" : "").append(kv[0]).append('=').append(URLEncoder.encode(kv[1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(API + "house/saveOrUpdate.do").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
             c.setDoOutput(true);
             c.getOutputStream().write(body.toString().getBytes("UTF-8"));
             JsonObject answer = new JsonParser().parse(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next())
@@ -320,6 +329,14 @@ public final class TestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /** The user pulls the list (rv_all in mFilterContentView) down at its top; waits for the rows to change. */
+    public static void pullToRefresh(Activity activity) {
+        List<?> shown = items(activity, R.id.rv_all);
+        int count = shown.size();
+        drag(activity.findViewById(R.id.mFilterContentView), 100, 400);
+        waitFor("refreshed", () -> items(activity, R.id.rv_all) != shown || shown.size() != count);
     }
 
     /** Taps the add tile of the photo grid and picks names in the picture selector. */

@@ -88,6 +88,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         if (getChildCount() > 0) {

@@ -9,6 +9,9 @@ public interface RefreshLayout {
     /** Ends a running refresh or load-more. */
     void closeHeaderOrFooter();
 
-    /** Ends a running load-more and fires no further load-more until the next refresh. */
+    /** Ends a running load-more and fires no further load-more until the next refresh or setNoMoreData(false). */
     void finishLoadMoreWithNoMoreData();
+
+    /** Sets or clears the state that finishLoadMoreWithNoMoreData sets. */
+    void setNoMoreData(boolean noMoreData);
 }

@@ -51,7 +51,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class NewHouseActivity extends BaseLoadingActivity implements OnFilterDoneListener, View.OnClickListener {
     /**
      * Page number sent with each request. It is replaced by the server's next page after each
-     * load, and filter or search changes set it to 0.
+     * load, and refresh, filter or search changes set it to 0.
      */
     int nextPage = 1;
     @BindView(R.id.v_loading)
@@ -85,6 +85,7 @@ public class NewHouseActivity extends BaseLoadingActivity implements OnFilterDon
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = false;
+                nextPage = 0;
                 getData();
             }
         });
@@ -205,6 +206,8 @@ public class NewHouseActivity extends BaseLoadingActivity implements OnFilterDon
         nextPage = result.getNextPage();
         if (result.isIsLastPage()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -226,9 +229,10 @@ public class NewHouseActivity extends BaseLoadingActivity implements OnFilterDon
     //筛选回调
     @Override
     public void onFilterDone(int position, String positionTitle, String urlValue) {
-        // Any filter change restarts paging from 0.
+        // Any filter change restarts paging from 0 as a fresh load.
         nextPage = 0;
         int position1 = FilterUrl.instance().position;
+        isLoadMore = false;
         // Index 3 is the "筛选" header. Columns 0 to 2 read the selected column from the FilterUrl
         // singleton rather than from the position argument.
         if (position != 3) {
@@ -294,6 +298,7 @@ public class NewHouseActivity extends BaseLoadingActivity implements OnFilterDon
 
             }
             nextPage = 0;
+            isLoadMore = false;
             regionId = "";
             housePrice = "";
             houseArea = "";

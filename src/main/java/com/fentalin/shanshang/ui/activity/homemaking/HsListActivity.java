@@ -95,6 +95,7 @@ public class HsListActivity extends BaseLoadingActivity implements OnFilterDoneL
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 isLoadMore = false;
+                nextPage = 0;
                 getData();
             }
         });
@@ -275,8 +276,11 @@ public class HsListActivity extends BaseLoadingActivity implements OnFilterDoneL
             nextPage = entity.getNextPage();
 
             if (entity.isIsLastPage()) {
-                // On the last page the footer is marked as having no more data.
+                // On the last page the footer is marked as having no more data; any other page
+                // clears that mark.
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.setNoMoreData(false);
             }
         }
 

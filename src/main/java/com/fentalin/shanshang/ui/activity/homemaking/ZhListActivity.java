@@ -110,6 +110,7 @@ public class ZhListActivity extends BaseLoadingActivity implements OnFilterDoneL
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = false;
+                nextPage = 0;
                 getData();
             }
         });
@@ -228,8 +229,11 @@ public class ZhListActivity extends BaseLoadingActivity implements OnFilterDoneL
         initAdapter(dataList);
         nextPage = servers.getNextPage();
         if (servers.isIsLastPage()) {
-            // Once the server reports the last page, load-more stops offering further pages.
+            // Once the server reports the last page, load-more stops offering further pages until
+            // a page that is not the last arrives.
             refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            refreshLayout.setNoMoreData(false);
         }
     }
 

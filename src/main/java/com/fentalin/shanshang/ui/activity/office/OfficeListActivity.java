@@ -114,6 +114,7 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
                 // Pull-down clears the load-more flag, so the full-screen loader and the empty
                 // view apply to this load.
                 isLoadMore = false;
+                nextPage = 0;
                 getData();
             }
         });
@@ -223,6 +224,8 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         nextPage = houses.getNextPage();
         if (houses.isIsLastPage()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -341,6 +344,7 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
             } catch (Exception e) {
             }
             nextPage = 0;
+            isLoadMore = false;
             regionId = "";
             totalPrice = "";
             houseArea = "";

@@ -140,6 +140,7 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 isLoadMore = false;
+                nextPage = 0;
                 getData();
             }
         });
@@ -367,9 +368,12 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
             // one.
             nextPage = houses.getNextPage();
 
-            // From here on the footer no longer fires load-more events.
+            // From here on the footer no longer fires load-more events, until a page that is not
+            // the last arrives.
             if(houses.isIsLastPage())
                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+            else
+                refreshLayout.setNoMoreData(false);
 
         }
     }
@@ -574,6 +578,7 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
             // Only these fields are cleared. singlePrice, fitmentType, isRegister, propertyType
             // and districtFeatures keep their values.
             nextPage = 0;
+            isLoadMore = false;
             regionId = "";
             housePrice = "";
             roomCount = "";

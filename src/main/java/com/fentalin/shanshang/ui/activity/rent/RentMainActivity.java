@@ -238,7 +238,9 @@ public class RentMainActivity extends BaseLoadingActivity {
 
             @Override
             public void onHideLong() {
-                xLoadingView.hide();
+                if (ObjectUtils.isNotEmpty(dataList)) {
+                    xLoadingView.hide();
+                }
             }
         });
 

@@ -89,6 +89,7 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = false;
+                nextPage = 0;
                 getData();
             }
         });
@@ -231,13 +232,16 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
 
     private void refreshList(List<House> dataList, Houses demand) {
         // An empty load-more leaves the adapter and nextPage untouched. Otherwise the adapter
-        // shows the list, nextPage advances, and the last page stops further load-more.
+        // shows the list, nextPage advances, and the last page stops further load-more until
+        // another page arrives.
         if (isLoadMore && !ObjectUtils.isNotEmpty(dataList)) {
         } else {
             initAdapter(dataList);
             nextPage = demand.getNextPage();
             if (demand.isIsLastPage()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.setNoMoreData(false);
             }
         }
     }
@@ -345,6 +349,7 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
 
             }
             nextPage = 0;
+            isLoadMore = false;
             regionId = "";
             housePrice = "";
             roomCount = "";

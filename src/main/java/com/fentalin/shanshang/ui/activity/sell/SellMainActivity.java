@@ -73,6 +73,7 @@ public class SellMainActivity extends BaseLoadingActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = false;
+                nextPage = 1;
                 getData();
             }
         });
@@ -105,7 +106,8 @@ public class SellMainActivity extends BaseLoadingActivity {
     Type type;
 
     public void getData() {
-        // Requests page nextPage. It starts at 1 and is advanced from each reply in refreshList().
+        // Requests page nextPage. It starts at 1, is advanced from each reply in refreshList() and
+        // goes back to 1 on refresh.
         ServerApi.getHouseMain(type,"3", nextPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +190,8 @@ public class SellMainActivity extends BaseLoadingActivity {
 
                     @Override
                     public void onHideLong() {
-                        xLoadingView.hide();
+                        if (ObjectUtils.isNotEmpty(dataList))
+                            xLoadingView.hide();
                     }
                 });
     }

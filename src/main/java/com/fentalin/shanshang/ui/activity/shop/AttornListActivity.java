@@ -67,7 +67,7 @@ public class AttornListActivity extends BaseLoadingActivity implements OnFilterD
 
     /**
      * Page number sent with the next request. After each non-empty response it takes the server's
-     * next page, and a filter change sets it to 0.
+     * next page, and a refresh or filter change sets it to 0.
      */
     int nextPage =1;
     Type type;
@@ -94,6 +94,7 @@ public class AttornListActivity extends BaseLoadingActivity implements OnFilterD
                 // A pull-down refresh counts as a fresh load, so an empty result may bring up the
                 // empty view.
                 isLoadMore=false;
+                nextPage=0;
                 getData();
             }
         });
@@ -204,8 +205,10 @@ public class AttornListActivity extends BaseLoadingActivity implements OnFilterD
         nextPage=houses.getNextPage();
         //没有更多了
         if (houses.isIsLastPage()){
-            // Puts the footer into its no-more-data state.
+            // Puts the footer into its no-more-data state, which any other page clears.
             refreshLayout.finishLoadMoreWithNoMoreData();
+        }else{
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -226,9 +229,10 @@ public class AttornListActivity extends BaseLoadingActivity implements OnFilterD
      */
     @Override
     public void onFilterDone(int index, String positionTitle, String urlValue) {
-        // Paging restarts at 0 for the newly filtered result.
+        // Paging restarts at 0 for the newly filtered result, which counts as a fresh load.
         nextPage=0;
         int position= FilterUrl.instance().position;
+        isLoadMore=false;
         // Columns 0-2 each set one value from the chosen title, picked by FilterUrl's position.
         // Column 3 is a grid whose top and bottom choices set coveredArea and propertyType.
         if (index!=3){

@@ -107,6 +107,7 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 isLoadMore=false;
+                nextPage=0;
                 getData();
             }
         });
@@ -224,6 +225,8 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
         //没有更多了
         if (houses.isIsLastPage()){
             refreshLayout.finishLoadMoreWithNoMoreData();
+        }else{
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -338,6 +341,7 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
             }catch (Exception e){
             }
             nextPage=0;
+            isLoadMore=false;
             regionId="";
             totalPrice="";
             houseArea="";

@@ -73,7 +73,7 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
     DropMenuShopAdapter dropMenuAdapter;
 
     /**
-     * Page sent with the next request. Filtering and searching set it to 0.
+     * Page sent with the next request. Refreshing, filtering and searching set it to 0.
      */
     int nextPage = 1;
 
@@ -104,6 +104,7 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore=false;
+                nextPage=0;
                 getData();
             }
         });
@@ -225,9 +226,11 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
             initAdapter(articleList);
             // The next request asks for the page number the server reported.
             nextPage = houses.getNextPage();
-            // After the last page, pull-up load-more is disabled.
+            // After the last page, pull-up load-more is disabled until another page arrives.
             if (houses.isIsLastPage())
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            else
+                refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -331,6 +334,7 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
 
             }
             nextPage=0;
+            isLoadMore=false;
             regionId="";
             totalPrice="";
             houseArea="";

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,32 @@ public class ZhTest {
         pickFilter(activity, 2, "30-35岁");
         waitFor("the man of 33", () -> rows(activity).size() == 1);
         assertEquals(6, rows(activity).get(0).getId());
+    }
+
+    @Test
+    public void refreshAndFilterStartOverAfterTheLastPage() {
+        String token = signIn("13911110004");
+        List<Integer> published = new ArrayList<>();
+        try {
+            for (int i = 0; i < 11; i++) published.add(saveLife(token, 0, "classificationId=3&area=130407&sex=1&age=31&title=翻页征婚" + i));
+            ZhListActivity activity = start(ZhListActivity.class);
+            waitFor("first page", () -> rows(activity).size() == 10);
+
+            // pulled down at the top: the first page again, in place of the rows shown
+            pullToRefresh(activity);
+            assertEquals(10, rows(activity).size());
+
+            drag(activity.findViewById(R.id.mFilterContentView), 900, 300);
+            waitFor("the last page appended", () -> rows(activity).size() == 14);
+
+            // 13 men: a first page, and load-more reaches the rest
+            pickFilter(activity, 1, "男士");
+            waitFor("the men's first page", () -> rows(activity).size() == 10);
+            drag(activity.findViewById(R.id.mFilterContentView), 900, 300);
+            waitFor("the other men appended", () -> rows(activity).size() == 13);
+        } finally {
+            for (int id : published) saveLife(token, id, "classificationId=0");
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.model.House;
+import com.fentalin.shanshang.ui.activity.SoSoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,10 @@ public class RentListingsTest {
             waitFor("first page", () -> rows(list).size() == 10);
             List<Integer> firstPage = ids(rows(list));
 
+            // pulled down at the top: the first page again, in place of the rows shown
+            pullToRefresh(list);
+            assertEquals(firstPage, ids(rows(list)));
+
             drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             waitFor("second page appended", () -> rows(list).size() == 11);
             assertEquals(firstPage, ids(rows(list)).subList(0, 10));
@@ -88,9 +93,26 @@ public class RentListingsTest {
             drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             settle();
             assertEquals(11, rows(list).size());
+
+            // searched right after loading more: a keyword that matches nothing empties the list
+            search(list, "无此房源");
+            waitFor("no rows", () -> rows(list).isEmpty());
+            // and a new search pages again past its first page
+            search(list, "翻页测试租");
+            waitFor("first page of the search", () -> rows(list).size() == 10);
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
+            waitFor("its second page appended", () -> rows(list).size() == 11);
         } finally {
             for (int id : published) saveHouse(token, id, "classificationId=0");
         }
+    }
+
+    /** Types keyword into the search screen that the list's search bar opens (type 0: back to the list). */
+    private static void search(RentListActivity list, String keyword) {
+        tap(list, R.id.rb_searchBar);
+        SoSoActivity soso = start(SoSoActivity.class, nextStarted(SoSoActivity.class));
+        type(soso, R.id.et_soso, keyword);
+        tap(soso, R.id.tv_ss);
     }
 
     @Test

@@ -66,6 +66,10 @@ public class SellListingsTest {
             waitFor("first page", () -> rows(list).size() == 10);
             List<Integer> firstPage = ids(rows(list));
 
+            // pulled down at the top: the first page again, in place of the rows shown
+            pullToRefresh(list);
+            assertEquals(firstPage, ids(rows(list)));
+
             drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             waitFor("second page appended", () -> rows(list).size() == 12);
             assertEquals(firstPage, ids(rows(list)).subList(0, 10));
@@ -75,6 +79,12 @@ public class SellListingsTest {
             drag(list.findViewById(R.id.mFilterContentView), 900, 300);
             settle();
             assertEquals(12, rows(list).size());
+
+            // a filter starts over: its first page, then load-more reaches the rest again
+            pickFilter(list, 0, "新区");
+            waitFor("the filter's first page", () -> rows(list).size() == 10);
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
+            waitFor("its second page appended", () -> rows(list).size() == 12);
         } finally {
             for (int id : published) saveHouse(token, id, "classificationId=0");
         }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs J9 and J10: shops, offices, factories and transfers for sale, and their detail. */
@@ -65,6 +66,35 @@ public class CommercialListingsTest {
         pickFilter(factories, 3, "独院厂房");
         rows = expectRows(factories, h -> h.getHouseType() == 40, 18);
         assertFalse(ids(rows).contains(19));
+    }
+
+    @Test
+    public void transferListStartsOverOnRefreshAndFilter() {
+        String token = signIn("13911110005");
+        List<Integer> published = new ArrayList<>();
+        try {
+            for (int i = 0; i < 11; i++) published.add(saveHouse(token, 0, "classificationId=8&regionId=130407&singlePrice=5000&houseArea=50&title=翻页转让" + i));
+            AttornListActivity list = start(AttornListActivity.class);
+            waitFor("first page", () -> rows(list).size() == 10);
+            List<Integer> firstPage = ids(rows(list));
+
+            // pulled down at the top: the first page again, in place of the rows shown
+            pullToRefresh(list);
+            assertEquals(firstPage, ids(rows(list)));
+
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
+            waitFor("the last page appended", () -> rows(list).size() == 13);
+            // right after loading more, a region with no transfer empties the list
+            pickFilter(list, 0, "城南区");
+            waitFor("no rows", () -> rows(list).isEmpty());
+            // one with 11: a first page, and load-more reaches the rest
+            pickFilter(list, 0, "新区");
+            waitFor("the region's first page", () -> rows(list).size() == 10);
+            drag(list.findViewById(R.id.mFilterContentView), 900, 300);
+            waitFor("its last row appended", () -> rows(list).size() == 11);
+        } finally {
+            for (int id : published) saveHouse(token, id, "classificationId=0");
+        }
     }
 
     @Test
