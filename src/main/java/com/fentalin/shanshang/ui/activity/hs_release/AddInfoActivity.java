@@ -259,6 +259,8 @@ public class AddInfoActivity extends BaseActivity {
             ToastUtils.showShort("请输入简介信息");
             return;
         }
+        // Built anew on every submit, so images removed since an earlier try are not sent.
+        commonFileList = null;
         if (ObjectUtils.isNotEmpty(commonFileImages)) {
             Gson gson = new Gson();
             List<CommonFileServer> commonFileServers = new ArrayList<>();

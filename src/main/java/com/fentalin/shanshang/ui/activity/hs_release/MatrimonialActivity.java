@@ -346,8 +346,8 @@ public class MatrimonialActivity extends BaseActivity {
         }
 
         // Each picked image becomes a CommonFileServer with file type 2, and the list is sent as
-        // one JSON array string. When the image list is empty, commonFileList keeps whatever it
-        // held before.
+        // one JSON array string. When the image list is empty, commonFileList is null.
+        commonFileList = null;
         if (ObjectUtils.isNotEmpty(commonFileImages)) {
             Gson gson = new Gson();
             List<CommonFileServer> commonFileServers = new ArrayList<>();
@@ -363,8 +363,8 @@ public class MatrimonialActivity extends BaseActivity {
 
 
         // The partner ranges go out as "min,max" strings, so ages 25 and 30 become "25,30". A
-        // range never picked is sent as "0,0", and commonFileList is still null if no image was
-        // ever chosen. The arguments are positional, so their order must match ServerApi.getAddZH.
+        // range never picked is sent as "0,0", and commonFileList is null if no image is
+        // chosen. The arguments are positional, so their order must match ServerApi.getAddZH.
         ServerApi.getAddZH(new TypeToken<LzyResponse<Integer>>() {
 
         }.getType(), classificationId, address, introduction, regionId, 0, sex, phone, first_name, title, commonFileList, revenue, age, education, marital, stature, you_stature1 + "," + you_stature2, you_age1 + "," + you_age2, you_civil_state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<LzyResponse<Integer>, Integer>() {

@@ -382,6 +382,18 @@ public class AddPicActivity extends BaseActivity {
         for (int i = 0; i < commonFileOlds.size(); i++) {
             getAuthImage(commonFileOlds.get(i).getFileType(), commonFileOlds.get(i).getFilePath());
         }
+        // With no picture left there is nothing to upload: the empty lists are handed back at once.
+        if (commonFileOlds.isEmpty()) {
+            MsgEvent eventMsg = new MsgEvent(type.equals("1") ? 3 : 1, "");
+            Bundle bl = new Bundle();
+            bl.putSerializable("commonFileImages", (Serializable) commonFileNews);
+            bl.putSerializable("selectList", (Serializable) selectList);
+            bl.putSerializable("selectList2", (Serializable) selectList2);
+            eventMsg.putBundle(bl);
+            EventBus.getDefault().post(eventMsg);
+            tipDialog.dismiss();
+            finish();
+        }
 
     }
 
@@ -412,6 +424,7 @@ public class AddPicActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                tipDialog.dismiss();
             }
 
             @Override
@@ -423,8 +436,9 @@ public class AddPicActivity extends BaseActivity {
 
     public void uploadImage(int fileType, String picPath, AuthImage areas) {
         // Each file gets its own client, so files upload in parallel. The callback keeps this
-        // file's type and credential.
+        // file's type, credential and client.
         uploader = new VODUploadClientImpl(getApplicationContext());
+        final VODUploadClient client = uploader;
         // 上传回调。
         VODUploadCallback callback = new VODUploadCallback() {
 
@@ -485,6 +499,7 @@ public class AddPicActivity extends BaseActivity {
             @Override
             public void onUploadTokenExpired() {
                 super.onUploadTokenExpired();
+                tipDialog.dismiss();
             }
 
             // The credential and upload address from getAuthImage are attached to each file as its
@@ -493,7 +508,7 @@ public class AddPicActivity extends BaseActivity {
             public void onUploadStarted(UploadFileInfo info) {
                 super.onUploadStarted(info);
                 // 文件开始上传
-                uploader.setUploadAuthAndAddress(info, areas.getUploadAuth(),
+                client.setUploadAuthAndAddress(info, areas.getUploadAuth(),
                         areas.getUploadAddress());
             }
         };

@@ -511,7 +511,7 @@ public class OfficeActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tv_price.setText(tv_price.getText().toString() + " / " + items[which]);
-                        tv_area.setTextColor(dTextColor);
+                        tv_price.setTextColor(dTextColor);
                         // items and keyValues share indexes, so which maps straight back to the
                         // option id.
                         pay_type = keyValues.get(which).getId();
@@ -1089,6 +1089,7 @@ public class OfficeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        tipDialog.dismiss();
                     }
 
                     @Override
@@ -1113,11 +1114,11 @@ public class OfficeActivity extends BaseActivity {
                               commonFile.setFilePath(val.getVideoId());
                               commonFile.setFileType(1);
                               commonFile.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
-                              // Each successful upload appends here; onAddok only sends the first
-                              // entry.
+                              // Each successful upload appends here; the list is emptied when
+                              // another video is picked, so onAddok sends the video picked last.
                               commonFileNews.add(commonFile);
                               // The loading tip shown in onActivityResult is dismissed here on
-                              // success.
+                              // success, and on a failed credential request or upload.
                               tipDialog.dismiss();
                               LogUtils.d("commonFileNews:" + commonFileNews.size());
                           }
@@ -1125,6 +1126,7 @@ public class OfficeActivity extends BaseActivity {
                           @Override
                           public void onUploadFailed(UploadFileInfo info, String code, String msg) {
                               super.onUploadFailed(info, code, msg);
+                              tipDialog.dismiss();
                               LogUtils.d("onUploadFailed:" + msg);
                           }
 
@@ -1137,6 +1139,7 @@ public class OfficeActivity extends BaseActivity {
                           @Override
                           public void onUploadTokenExpired() {
                               super.onUploadTokenExpired();
+                              tipDialog.dismiss();
                           }
 
                           @Override
@@ -1182,6 +1185,7 @@ public class OfficeActivity extends BaseActivity {
                 }
                 // Preview, credential request and loading tip all use the first picked video only.
                 if (ObjectUtils.isNotEmpty(selectVoidList)) {
+                    commonFileNews.clear();
                     Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
                     getAuthImage(1, getPath(selectVoidList.get(0)));
                     tipDialog.show();

@@ -434,9 +434,9 @@ public class SecondHandHouseActivity extends BaseActivity {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         CharSequence text = builder.getEditText().getText();
-                        // Empty input keeps the dialog open and shows a toast; only non-empty text
-                        // is stored and shown.
-                        if (text != null && text.length() > 0) {
+                        // Empty input, or a lone decimal point, keeps the dialog open and shows a
+                        // toast; only a number is stored and shown.
+                        if (text != null && text.length() > 0 && !".".contentEquals(text)) {
                             tv_acreage.setText((text + "m²"));
                             tv_acreage.setTextColor(dTextColor);
                             acreage = text.toString();
@@ -765,8 +765,8 @@ public class SecondHandHouseActivity extends BaseActivity {
                 commonFileServer.setFileType(commonFile.getFileType());
                 commonFileServers.add(commonFileServer);
             }
-            // Only the first uploaded video is appended. commonFileNews grows by one on every
-            // successful upload, so index 0 is always the earliest upload, not the most recent.
+            // The uploaded video is appended. commonFileNews is emptied when another video is
+            // picked, so it holds at most the upload of the video picked last.
             if (ObjectUtils.isNotEmpty(commonFileNews)) {
                 CommonFileServer commonFileServer = new CommonFileServer();
                 commonFileServer.setFilePath(commonFileNews.get(0).getFilePath());
@@ -981,6 +981,7 @@ public class SecondHandHouseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        tipDialog.dismiss();
                     }
 
                     @Override
@@ -1008,7 +1009,8 @@ public class SecondHandHouseActivity extends BaseActivity {
                 commonFile.setFileType(1);
                 commonFile.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
                 commonFileNews.add(commonFile);
-                // Closes the non-cancelable "视频上传中..." dialog opened in onActivityResult.
+                // Closes the non-cancelable "视频上传中..." dialog opened in onActivityResult; a failed
+                // credential request or upload closes it too.
                 tipDialog.dismiss();
                 LogUtils.d("commonFileNews:" + commonFileNews.size());
             }
@@ -1016,6 +1018,7 @@ public class SecondHandHouseActivity extends BaseActivity {
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {// 上传失败
                 super.onUploadFailed(info, code, message);
+                tipDialog.dismiss();
                 LogUtils.d("onUploadFailed:" + message);
             }
 
@@ -1027,6 +1030,7 @@ public class SecondHandHouseActivity extends BaseActivity {
             @Override
             public void onUploadTokenExpired() {
                 super.onUploadTokenExpired();
+                tipDialog.dismiss();
             }
 
             @Override
@@ -1056,8 +1060,10 @@ public class SecondHandHouseActivity extends BaseActivity {
                 Log.i("图片-----》", media.getPath());
             }
             // The picker allows one video, so only index 0 is shown and uploaded. The loading
-            // dialog stays up until the upload callback dismisses it.
+            // dialog stays up until the credential request fails or an upload callback dismisses
+            // it. A new video replaces the one uploaded before.
             if (ObjectUtils.isNotEmpty(selectVoidList)) {
+                commonFileNews.clear();
                 Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
                 // Requests upload credentials first; the actual upload begins in onNext once they
                 // arrive.

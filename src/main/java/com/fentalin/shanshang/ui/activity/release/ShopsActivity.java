@@ -767,8 +767,8 @@ public class ShopsActivity extends BaseActivity {
                 commonFileServers.add(commonFileServer);
             }
             CommonFileServer commonFileServer = new CommonFileServer();
-            // Only the first entry of commonFileNews is sent, even if later video picks added
-            // more. The video always goes last, after every image record.
+            // The one entry of commonFileNews, the upload of the video picked last, is sent. The
+            // video always goes last, after every image record.
             commonFileServer.setFilePath(commonFileNews.get(0).getFilePath());
             commonFileServer.setFileType(commonFileNews.get(0).getFileType());
             commonFileServers.add(commonFileServer);
@@ -936,6 +936,7 @@ public class ShopsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                tipDialog.dismiss();
             }
 
             @Override
@@ -957,11 +958,11 @@ public class ShopsActivity extends BaseActivity {
                 commonFile.setFilePath(authVedio.getVideoId());
                 commonFile.setFileType(1);
                 commonFile.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
-                // Each successful upload appends one record, and picking another video adds
-                // another entry.
+                // Each successful upload appends one record; picking another video empties the
+                // list first.
                 commonFileNews.add(commonFile);
-                // The loading dialog is dismissed only here. onUploadFailed only logs, so the
-                // dialog stays up after a failed upload.
+                // The loading dialog is dismissed here, and on a failed credential request or
+                // upload.
                 tipDialog.dismiss();
                 LogUtils.d("commonFileNews:" + commonFileNews.size());
             }
@@ -969,6 +970,7 @@ public class ShopsActivity extends BaseActivity {
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 super.onUploadFailed(info, code, message);
+                tipDialog.dismiss();
                 LogUtils.d("onUploadFailed:" + message);
             }
 
@@ -980,6 +982,7 @@ public class ShopsActivity extends BaseActivity {
             @Override
             public void onUploadTokenExpired() {
                 super.onUploadTokenExpired();
+                tipDialog.dismiss();
             }
 
             @Override
@@ -1007,6 +1010,7 @@ public class ShopsActivity extends BaseActivity {
                 Log.i("图片-----》", localMedia.getPath());
             }
             if (ObjectUtils.isNotEmpty(selectVoidList)) {
+                commonFileNews.clear();
                 Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
                 getAuthImage(1, getPath(selectVoidList.get(0)));
                 // Shown after the request is started. The request is asynchronous, so the dialog

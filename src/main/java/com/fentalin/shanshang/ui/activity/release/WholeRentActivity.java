@@ -103,8 +103,8 @@ public class WholeRentActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // create(false) makes the tip non-cancelable, so it stays up until the upload callback
-        // dismisses it.
+        // create(false) makes the tip non-cancelable, so it stays up until the auth request's
+        // failure or an upload callback dismisses it.
         tipDialog = new QMUITipDialog.Builder(mContext)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("视频上传中...")
@@ -359,7 +359,7 @@ public class WholeRentActivity extends BaseActivity {
                         // " plus the chosen item. pay_type takes the id at the same position in
                         // the list.
                         tv_price.setText(tv_price.getText().toString() + " / " + items[which]);
-                        tv_area.setTextColor(dTextColor);
+                        tv_price.setTextColor(dTextColor);
                         pay_type = areas.get(which).getId();
                         dialog.dismiss();
                     }
@@ -930,6 +930,7 @@ public class WholeRentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        tipDialog.dismiss();
                     }
 
                     @Override
@@ -952,8 +953,8 @@ public class WholeRentActivity extends BaseActivity {
                 commonFile.setFilePath(authVedio.getVideoId());
                 commonFile.setFileType(1);
                 commonFile.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
-                // Every successful upload is appended here, but onAddok sends only the first
-                // entry, so a second video chosen later in the same session is not sent.
+                // The list is emptied when another video is picked, so the entry onAddok sends
+                // is the upload of the video picked last.
                 commonFileNews.add(commonFile);
                 tipDialog.dismiss();
                 LogUtils.d("commonFileNews:"+commonFileNews.size());
@@ -974,6 +975,7 @@ public class WholeRentActivity extends BaseActivity {
             @Override
             public void onUploadTokenExpired() {
                 super.onUploadTokenExpired();
+                tipDialog.dismiss();
             }
 
             @Override
@@ -1004,9 +1006,10 @@ public class WholeRentActivity extends BaseActivity {
                     Log.i("图片-----》", media.getPath());
                 }
                 if (ObjectUtils.isNotEmpty(selectVoidList)) {
+                    commonFileNews.clear();
                     Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
-                    // The loading tip is shown after the auth request starts. Only the upload
-                    // callbacks dismiss it, on success or failure.
+                    // The loading tip is shown after the auth request starts. A failed auth
+                    // request or the upload callbacks dismiss it.
                     getAuthImage(1, getPath(selectVoidList.get(0)));
                     tipDialog.show();
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -145,6 +146,34 @@ public class PublishLifeServerTest {
         idle();
         assertFalse(form.isFinishing());
         assertEquals(before, count("1"));
+    }
+
+    @Test
+    public void aPhotoTakenOutAfterARefusedSubmitIsNotPublished() throws Exception {
+        String token = signIn(PHONE);
+        AddInfoActivity form = openFromTypeScreen(R.id.cl_type1, AddInfoActivity.class, 1);
+        choose(form, R.id.tv_area, "城东区");
+        fill(form, R.id.tv_title, "测试开锁照片撤下");
+        fill(form, R.id.tv_name, "王师傅");
+        fill(form, R.id.tv_phone, PHONE);
+        type(form, R.id.et_introduction, "随叫随到");
+        addPhoto(form);
+        new AccessToken().setAccess_token("expired-token");
+        tap(form, R.id.tv_ok);
+        waitFor("the refusal", () -> "请登录".equals(toastText()));
+        new AccessToken().setAccess_token(token);
+
+        // The photo screen again: the photo is deleted and the empty screen confirmed.
+        tap(form, R.id.iv_b_upload_pic);
+        AddPicActivity pics = show(AddPicActivity.class, nextStarted(AddPicActivity.class));
+        tap(((RecyclerView) pics.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.tv_grid_del));
+        tap(pics, R.id.tv_ok);
+        assertTrue(pics.isFinishing());
+        Thread.sleep(2500); // the publish button takes one tap in two seconds
+        tap(form, R.id.tv_ok);
+        waitFor("published", form::isFinishing);
+        LifeServer listed = findListed(ServerApi.getServerFind_jz(FINDS, "1", 1, "", ""), "测试开锁照片撤下");
+        assertTrue(get(listed.getId()).getCommonFiles().isEmpty());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.fentalin.shanshang.model.Houses;
 import com.fentalin.shanshang.model.NewHousesModel;
 import com.fentalin.shanshang.ui.activity.SignInActivity;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +37,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import backend.BackendServer;
 
 /**
  * The publish jobs J20–J23 run from ReleaseTypeActivity against the stand-in: the form is filled
@@ -53,7 +66,7 @@ public class PublishTest {
     public void setUp() throws Exception {
         backendAndCaches();
         signIn("13900001111");
-        for (String name : new String[]{"room1.png", "room2.png", "plan1.png", "tour.mp4"}) {
+        for (String name : new String[]{"room1.png", "room2.png", "plan1.png", "tour.mp4", "tour2.mp4"}) {
             putFile(Environment.DIRECTORY_PICTURES, name, ("stand-in file " + name).getBytes("UTF-8"));
         }
     }
@@ -105,7 +118,7 @@ public class PublishTest {
     }
 
     @Test
-    public void shopSaleWithVideoIsFoundInTheShopList() {
+    public void shopSaleWithVideoIsFoundInTheShopList() throws IOException {
         ShopsActivity form = next(open(R.id.cl_type4, AddShopsActivity.class), R.id.ll_type1, ShopsActivity.class);
         assertEquals(6, form.classificationId);
         pickAll(form, form.views);
@@ -117,7 +130,9 @@ public class PublishTest {
         typeInDialog(form, R.id.tv_title, "建设大街临街旺铺");
         contact(form);
         photos(form);
-        video(form, () -> !form.commonFileNews.isEmpty());
+        video(form, () -> !form.commonFileNews.isEmpty(), "tour.mp4");
+        // a second video replaces the first one (unticked in the picker)
+        video(form, () -> !form.tipDialog.isShowing(), "tour.mp4", "tour2.mp4");
         publish(form);
         House house = listed("6", "建设大街临街旺铺");
         assertEquals("200", house.getTotalPrice());
@@ -125,6 +140,9 @@ public class PublishTest {
         assertEquals("商业街商铺", house.getHouseTypeStr());
         assertEquals("营业中", house.getBusinessStateStr());
         assertPhotos(house, 1);
+        for (CommonFile file : house.getCommonFiles()) {
+            if (file.getFileType() == 1) assertEquals("stand-in file tour2.mp4", read(file.getReqPath()));
+        }
     }
 
     @Test
@@ -139,7 +157,7 @@ public class PublishTest {
         typeInDialog(form, R.id.tv_title, "东方商务中心整层出租");
         contact(form);
         photos(form);
-        video(form, () -> !form.commonFileNews.isEmpty());
+        video(form, () -> !form.commonFileNews.isEmpty(), "tour.mp4");
         publish(form);
         House house = listed("12", "东方商务中心整层出租");
         assertEquals("9000", house.getSinglePrice());
@@ -154,6 +172,8 @@ public class PublishTest {
         SecondHandHouseActivity form = open(R.id.cl_type3, SecondHandHouseActivity.class);
         community(form, "和平");
         pickAll(form, form.views);
+        assertTrue(typeInDialog(form, R.id.tv_acreage, ".").isShowing());
+        assertEquals("请填入房屋面积", toastText());
         typeInDialog(form, R.id.tv_acreage, "80");
         typeInDialog(form, R.id.tv_price, "120");
         int before = count("3");
@@ -177,6 +197,40 @@ public class PublishTest {
         tap(pics, R.id.tv_ok);
         waitFor("photos uploaded", pics::isFinishing);
         assertEquals(3, form.commonFileImages.size());
+    }
+
+    @Test
+    public void failedUploadsCloseTheLoadingTip() throws IOException {
+        int dead;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            dead = socket.getLocalPort();
+        }
+        SecondHandHouseActivity form = show(SecondHandHouseActivity.class);
+        AddPicActivity pics = pickPhotos(form);
+        // no server answers the credential requests
+        System.setProperty("http.proxyPort", String.valueOf(dead));
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        tap(pics, R.id.tv_ok);
+        waitFor("the photo screen's tip closed", () -> !pics.tipDialog.isShowing());
+        video(form, () -> !form.tipDialog.isShowing(), "tour.mp4");
+        // the credential comes, but no storage answers the upload
+        BackendServer.startAndProxy();
+        ProxySelector live = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", dead)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            video(form, () -> !form.tipDialog.isShowing());
+        } finally {
+            ProxySelector.setDefault(live);
+        }
     }
 
     @Test
@@ -282,10 +336,11 @@ public class PublishTest {
         backToForm();
     }
 
-    private void video(Activity form, Callable<Boolean> uploaded) {
+    /** Ticks names (or keeps the video ticked already) in the video picker; waits until done. */
+    private void video(Activity form, Callable<Boolean> done, String... names) {
         tap(form, R.id.iv_b_upload_video);
-        pickFiles(form, shadowOf(form).getNextStartedActivityForResult().intent, "tour.mp4");
-        waitFor("video uploaded", uploaded);
+        pickFiles(form, shadowOf(form).getNextStartedActivityForResult().intent, names);
+        waitFor("the video upload", done);
     }
 
     private void publish(Activity form) {
@@ -314,6 +369,12 @@ public class PublishTest {
         }
         fail("not in list " + cids + ": " + title);
         return null;
+    }
+
+    private static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     private static int count(String cids) {
