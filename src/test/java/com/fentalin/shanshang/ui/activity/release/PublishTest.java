@@ -208,7 +208,7 @@ public class PublishTest {
         SecondHandHouseActivity form = show(SecondHandHouseActivity.class);
         AddPicActivity pics = pickPhotos(form);
         // no server answers the credential requests
-        System.setProperty("http.proxyPort", String.valueOf(dead));
+        System.setProperty("https.proxyPort", String.valueOf(dead));
         OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         tap(pics, R.id.tv_ok);
         waitFor("the photo screen's tip closed", () -> !pics.tipDialog.isShowing());
