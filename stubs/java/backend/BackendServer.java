@@ -75,15 +75,10 @@ public final class BackendServer {
         try {
             final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             s.createContext("/", BackendServer::handle);
-            s.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "backend-stand-in");
-                t.setDaemon(true);
-                return t;
-            }));
+            s.setExecutor(Executors.newCachedThreadPool(BackendServer::daemon));
             // The dispatcher thread inherits daemon status from the thread that starts the server,
             // so an in-process server never keeps the JVM alive.
-            Thread starter = new Thread(s::start);
-            starter.setDaemon(true);
+            Thread starter = daemon(s::start);
             starter.start();
             starter.join();
             server = s;
