@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 import com.fentalin.shanshang.model.NewHousesModel;
@@ -82,10 +83,10 @@ public class ItemCellSearchBindingImpl extends ItemCellSearchBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((NewHousesModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((PropertySearchActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemCellSearchBindingImpl extends ItemCellSearchBinding implements 
             mDirtyFlags |= 0x1L;
         }
         // Property id 1 is the same id setVariable maps to data.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setItemPresenter(@Nullable PropertySearchActivity.RecyclerBindPresenter ItemPresenter) {
@@ -108,7 +109,7 @@ public class ItemCellSearchBindingImpl extends ItemCellSearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.model.Equipment;
 import com.fentalin.shanshang.utils.ImageLoader;
 
@@ -75,7 +76,7 @@ public class ItemEquipmentBindingImpl extends ItemEquipmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 (data) is accepted; any other id returns false and changes nothing.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((Equipment) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemEquipmentBindingImpl extends ItemEquipmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 import com.fentalin.shanshang.model.LifeServer;
@@ -95,10 +96,10 @@ public class ItemHsBindingImpl extends ItemHsBinding implements OnClickListener.
         boolean variableSet = true;
         // 1 is data and 2 is itemPresenter. Any other id returns false so the caller knows the
         // variable does not belong here. A value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((LifeServer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((HsListActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ItemHsBindingImpl extends ItemHsBinding implements OnClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class ItemHsBindingImpl extends ItemHsBinding implements OnClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

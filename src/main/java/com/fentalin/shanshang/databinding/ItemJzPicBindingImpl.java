@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 import com.fentalin.shanshang.model.CommonFile;
 import com.fentalin.shanshang.ui.activity.homemaking.HsDetailsActivity;
@@ -79,10 +80,10 @@ public class ItemJzPicBindingImpl extends ItemJzPicBinding implements OnClickLis
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 1 or 2 returns false. A wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((CommonFile) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((HsDetailsActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemJzPicBindingImpl extends ItemJzPicBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -106,7 +107,7 @@ public class ItemJzPicBindingImpl extends ItemJzPicBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

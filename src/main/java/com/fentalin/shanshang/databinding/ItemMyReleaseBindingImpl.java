@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 import com.fentalin.shanshang.model.House;
@@ -105,9 +106,9 @@ public class ItemMyReleaseBindingImpl extends ItemMyReleaseBinding implements On
         boolean variableSet = true;
         // Variable id 1 is data and 2 is itemPresenter. Any other id returns false, and a value of
         // the wrong type fails the cast.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((House) variable);
-        } else if (2 == variableId) {
+        } else if (BR.itemPresenter == variableId) {
             setItemPresenter((RentListActivity.RecyclerBindPresenter) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class ItemMyReleaseBindingImpl extends ItemMyReleaseBinding implements On
             // under the lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ItemMyReleaseBindingImpl extends ItemMyReleaseBinding implements On
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         // No step in executeBindings tests 0x2. The new presenter takes effect at the next click.
         super.requestRebind();
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 import com.fentalin.shanshang.model.NewHousesModel;
@@ -100,9 +101,9 @@ public class ItemNewHouseBindingImpl extends ItemNewHouseBinding implements OnCl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is data and id 2 is itemPresenter; other ids return false.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((NewHousesModel) variable);
-        } else if (2 == variableId) {
+        } else if (BR.itemPresenter == variableId) {
             setItemPresenter((NewHouseActivity.RecyclerBindPresenter) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class ItemNewHouseBindingImpl extends ItemNewHouseBinding implements OnCl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ItemNewHouseBindingImpl extends ItemNewHouseBinding implements OnCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 
@@ -86,10 +87,10 @@ public class ItemNewHousesfBindingImpl extends ItemNewHousesfBinding implements 
         boolean variableSet = true;
         // Ids other than 1 and 2 return false, so the caller knows this binding has no such
         // variable. Passing an object of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fentalin.shanshang.model.NewHousesModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((com.fentalin.shanshang.ui.fragment.home.HomeFragment.RecyclerBindPresenter) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemNewHousesfBindingImpl extends ItemNewHousesfBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ItemNewHousesfBindingImpl extends ItemNewHousesfBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 
@@ -81,10 +82,10 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fentalin.shanshang.model.NewsModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((com.fentalin.shanshang.ui.fragment.home.NewsFragment.RecyclerBindPresenter) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 
@@ -95,10 +96,10 @@ public class ItemRentHomeBindingImpl extends ItemRentHomeBinding implements OnCl
         boolean variableSet = true;
         // Ids 1 and 2 match those passed to notifyPropertyChanged by the setters. An object of the
         // wrong type throws ClassCastException in the cast.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fentalin.shanshang.model.House) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((com.fentalin.shanshang.ui.activity.rent.RentMainActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ItemRentHomeBindingImpl extends ItemRentHomeBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setItemPresenter(@Nullable com.fentalin.shanshang.ui.activity.rent.RentMainActivity.RecyclerBindPresenter ItemPresenter) {
@@ -126,7 +127,7 @@ public class ItemRentHomeBindingImpl extends ItemRentHomeBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 
@@ -91,10 +92,10 @@ public class ItemRentListBindingImpl extends ItemRentListBinding implements OnCl
         boolean variableSet = true;
         // Ids 1 and 2 match the notifyPropertyChanged calls below. A wrong object type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fentalin.shanshang.model.House) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((com.fentalin.shanshang.ui.activity.rent.RentListActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ItemRentListBindingImpl extends ItemRentListBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setItemPresenter(@Nullable com.fentalin.shanshang.ui.activity.rent.RentListActivity.RecyclerBindPresenter ItemPresenter) {
@@ -118,7 +119,7 @@ public class ItemRentListBindingImpl extends ItemRentListBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 
 /**
@@ -91,10 +92,10 @@ public class ItemSellHomeBindingImpl extends ItemSellHomeBinding implements com.
         // These ids must match the ids given to notifyPropertyChanged in the setters. A value of
         // the wrong type throws ClassCastException. An unknown id returns false and changes
         // nothing.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fentalin.shanshang.model.House) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((com.fentalin.shanshang.ui.activity.sell.SellMainActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItemSellHomeBindingImpl extends ItemSellHomeBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setItemPresenter(@Nullable com.fentalin.shanshang.ui.activity.sell.SellMainActivity.RecyclerBindPresenter ItemPresenter) {
@@ -118,7 +119,7 @@ public class ItemSellHomeBindingImpl extends ItemSellHomeBinding implements com.
             // changing it needs no view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

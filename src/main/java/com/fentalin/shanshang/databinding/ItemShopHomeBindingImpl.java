@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 
 /**
@@ -88,10 +89,10 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
         boolean variableSet = true;
         // Ids 1 and 2 match the notifyPropertyChanged calls below. Passing a wrong type throws
         // ClassCastException, and an unknown id returns false.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fentalin.shanshang.model.House) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((com.fentalin.shanshang.ui.activity.shop.ShopListActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setItemPresenter(@Nullable com.fentalin.shanshang.ui.activity.shop.ShopListActivity.RecyclerBindPresenter ItemPresenter) {
@@ -115,7 +116,7 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
             // arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

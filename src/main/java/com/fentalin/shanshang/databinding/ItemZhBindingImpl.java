@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 import com.fentalin.shanshang.model.LifeServer;
@@ -102,10 +103,10 @@ public class ItemZhBindingImpl extends ItemZhBinding implements OnClickListener.
         boolean variableSet = true;
         // Variable ids are 1 for data and 2 for itemPresenter. Any other id returns false, so the
         // caller can tell the variable was not taken.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((LifeServer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((ZhListActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ItemZhBindingImpl extends ItemZhBinding implements OnClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public class ItemZhBindingImpl extends ItemZhBinding implements OnClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.generated.callback.OnClickListener;
 import com.fentalin.shanshang.model.CommonFile;
 import com.fentalin.shanshang.ui.activity.homemaking.ZhDetailsActivity;
@@ -76,10 +77,10 @@ public class ItemZhPicBindingImpl extends ItemZhPicBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((CommonFile) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.itemPresenter == variableId) {
             setItemPresenter((ZhDetailsActivity.RecyclerBindPresenter) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemZhPicBindingImpl extends ItemZhPicBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public class ItemZhPicBindingImpl extends ItemZhPicBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.itemPresenter);
         super.requestRebind();
     }
 

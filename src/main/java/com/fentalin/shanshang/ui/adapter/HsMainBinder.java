@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -29,7 +30,7 @@ public class HsMainBinder extends ItemViewBinder<LifeServer, BaseViewHolder<Item
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemHsBinding> holder, @NonNull LifeServer lifeServer) {
         holder.getBinding().setData(lifeServer);
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -29,7 +30,7 @@ public class HsPicBinder extends ItemViewBinder<CommonFile, BaseViewHolder<ItemJ
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemJzPicBinding> holder, @NonNull CommonFile commonFile) {
         holder.getBinding().setData(commonFile);
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -30,7 +31,7 @@ public class MyReleaseBinder extends ItemViewBinder<House, BaseViewHolder<ItemMy
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemMyReleaseBinding> holder, @NonNull House house) {
         holder.getBinding().setData(house);
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -29,7 +30,7 @@ public class NewHousesBinder extends ItemViewBinder<NewHousesModel, BaseViewHold
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemNewHousesfBinding> holder, @NonNull NewHousesModel model) {
         holder.getBinding().setData(model);
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -31,7 +32,7 @@ public class NewsBinder extends ItemViewBinder<NewsModel, BaseViewHolder<ItemNew
         holder.getBinding().setData(model);
         // The presenter is read at each bind, so rows bound before setItemPresenter is called get
         // null.
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         // Applies bindings now rather than on the next frame, so a recycled row does not draw its
         // previous item.
         holder.getBinding().executePendingBindings();

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -30,9 +31,9 @@ public class PropertySearchListBinder extends ItemViewBinder<NewHousesModel, Bas
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemCellSearchBinding> holder, @NonNull NewHousesModel model) {
         holder.getBinding().setData(model);
-        // 2 is a generated binding variable id; if the layout has no variable with that id,
+        // BR.itemPresenter is a generated binding variable id; if the layout has no variable with that id,
         // setVariable returns false and the presenter is not set.
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -32,7 +33,7 @@ public class RentListBinder extends ItemViewBinder<House, BaseViewHolder<ItemRen
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemRentListBinding> holder, @NonNull House house) {
         holder.getBinding().setData(house);
         // Null until setItemPresenter is called, and only rows bound after that call receive it.
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -29,7 +30,7 @@ public class 	RentMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemRe
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemRentHomeBinding> holder, @NonNull House house) {
         holder.getBinding().setData(house);
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         // Forces the binding to run immediately, so the row is measured with this House's values
         // rather than those of the last item bound to it.
         holder.getBinding().executePendingBindings();

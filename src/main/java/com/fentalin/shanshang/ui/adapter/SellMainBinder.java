@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -29,9 +30,9 @@ public class SellMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemSel
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemSellHomeBinding> holder, @NonNull House house) {
         holder.getBinding().setData(house);
-        // 2 must match a variable id in item_sell_home; otherwise setVariable returns false and
+        // BR.itemPresenter must match a variable id in item_sell_home; otherwise setVariable returns false and
         // the presenter is dropped.
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

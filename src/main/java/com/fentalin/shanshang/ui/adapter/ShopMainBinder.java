@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -32,7 +33,7 @@ public class ShopMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemSho
         holder.getBinding().setData(house);
         // The field is read at bind time, so a presenter set after binding reaches only rows bound
         // later; before that, null is passed.
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         holder.getBinding().executePendingBindings();
     }
 

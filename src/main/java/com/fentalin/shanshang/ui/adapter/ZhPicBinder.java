@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fentalin.shanshang.BR;
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseViewHolder;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
@@ -29,9 +30,9 @@ public class ZhPicBinder extends ItemViewBinder<CommonFile, BaseViewHolder<ItemZ
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemZhPicBinding> holder, @NonNull CommonFile zhType) {
         holder.getBinding().setData(zhType);
-        // 2 is a binding variable id; a layout without it makes setVariable return false and
+        // BR.itemPresenter is a binding variable id; a layout without it makes setVariable return false and
         // leaves the presenter unset.
-        holder.getBinding().setVariable(2, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
         // Applies values immediately rather than on the next frame, so reused rows show this file.
         holder.getBinding().executePendingBindings();
     }
