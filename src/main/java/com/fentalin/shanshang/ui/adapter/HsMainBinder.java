@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds life-service rows through item_hs, sharing one presenter across rows.
  */
 public class HsMainBinder extends ItemViewBinder<LifeServer, BaseViewHolder<ItemHsBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -30,12 +30,12 @@ public class HsMainBinder extends ItemViewBinder<LifeServer, BaseViewHolder<Item
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemHsBinding> holder, @NonNull LifeServer lifeServer) {
         holder.getBinding().setData(lifeServer);
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
     public HsMainBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

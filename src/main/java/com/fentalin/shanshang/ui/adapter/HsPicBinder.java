@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds the photos of a life-service entry through item_jz_pic.
  */
 public class HsPicBinder extends ItemViewBinder<CommonFile, BaseViewHolder<ItemJzPicBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -30,12 +30,12 @@ public class HsPicBinder extends ItemViewBinder<CommonFile, BaseViewHolder<ItemJ
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemJzPicBinding> holder, @NonNull CommonFile commonFile) {
         holder.getBinding().setData(commonFile);
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
     public HsPicBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

@@ -19,7 +19,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * RentListActivity.RecyclerBindPresenter.
  */
 public class MyReleaseBinder extends ItemViewBinder<House, BaseViewHolder<ItemMyReleaseBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -31,12 +31,12 @@ public class MyReleaseBinder extends ItemViewBinder<House, BaseViewHolder<ItemMy
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemMyReleaseBinding> holder, @NonNull House house) {
         holder.getBinding().setData(house);
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
     public MyReleaseBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds new-house project rows through item_new_house, sharing one presenter across rows.
  */
 public class NewHouseListBinder extends ItemViewBinder<NewHousesModel, BaseViewHolder<ItemNewHouseBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -30,12 +30,12 @@ public class NewHouseListBinder extends ItemViewBinder<NewHousesModel, BaseViewH
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemNewHouseBinding> holder, @NonNull NewHousesModel newHousesModel) {
         holder.getBinding().setData(newHousesModel);
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
     public NewHouseListBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds the home tab's new-house strip through item_new_housesf; one presenter is shared across all rows.
  */
 public class NewHousesBinder extends ItemViewBinder<NewHousesModel, BaseViewHolder<ItemNewHousesfBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -30,12 +30,12 @@ public class NewHousesBinder extends ItemViewBinder<NewHousesModel, BaseViewHold
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemNewHousesfBinding> holder, @NonNull NewHousesModel model) {
         holder.getBinding().setData(model);
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
     public NewHousesBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

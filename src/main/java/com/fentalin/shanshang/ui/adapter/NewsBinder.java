@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds NewsModel rows through item_news; every row shares the one presenter held here.
  */
 public class NewsBinder extends ItemViewBinder<NewsModel, BaseViewHolder<ItemNewsBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -32,14 +32,14 @@ public class NewsBinder extends ItemViewBinder<NewsModel, BaseViewHolder<ItemNew
         holder.getBinding().setData(model);
         // The presenter is read at each bind, so rows bound before setItemPresenter is called get
         // null.
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         // Applies bindings now rather than on the next frame, so a recycled row does not draw its
         // previous item.
         holder.getBinding().executePendingBindings();
     }
 
-    public NewsBinder setItemPresenter(IBaseBindingPresenter ItemPresenter) {
-        this.ItemPresenter = ItemPresenter;
+    public NewsBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds NewHousesModel search rows through item_cell_search, sharing one presenter across rows.
  */
 public class PropertySearchListBinder extends ItemViewBinder<NewHousesModel, BaseViewHolder<ItemCellSearchBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -33,12 +33,12 @@ public class PropertySearchListBinder extends ItemViewBinder<NewHousesModel, Bas
         holder.getBinding().setData(model);
         // BR.itemPresenter is a generated binding variable id; if the layout has no variable with that id,
         // setVariable returns false and the presenter is not set.
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
-    public PropertySearchListBinder setItemPresenter(IBaseBindingPresenter ItemPresenter) {
-        this.ItemPresenter = ItemPresenter;
+    public PropertySearchListBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

@@ -19,7 +19,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * SellMainBinder and ShopMainBinder with other layouts.
  */
 public class RentListBinder extends ItemViewBinder<House, BaseViewHolder<ItemRentListBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -33,12 +33,12 @@ public class RentListBinder extends ItemViewBinder<House, BaseViewHolder<ItemRen
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemRentListBinding> holder, @NonNull House house) {
         holder.getBinding().setData(house);
         // Null until setItemPresenter is called, and only rows bound after that call receive it.
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
     public RentListBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds House rows through item_rent_home.
  */
 public class 	RentMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemRentHomeBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -30,7 +30,7 @@ public class 	RentMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemRe
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemRentHomeBinding> holder, @NonNull House house) {
         holder.getBinding().setData(house);
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         // Forces the binding to run immediately, so the row is measured with this House's values
         // rather than those of the last item bound to it.
         holder.getBinding().executePendingBindings();
@@ -40,7 +40,7 @@ public class 	RentMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemRe
      * Returns this so the binder can be chained at registration.
      */
     public RentMainBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

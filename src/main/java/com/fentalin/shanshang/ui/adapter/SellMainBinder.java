@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds House rows through item_sell_home; one presenter is shared across all rows.
  */
 public class SellMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemSellHomeBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -32,7 +32,7 @@ public class SellMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemSel
         holder.getBinding().setData(house);
         // BR.itemPresenter must match a variable id in item_sell_home; otherwise setVariable returns false and
         // the presenter is dropped.
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
@@ -40,7 +40,7 @@ public class SellMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemSel
      * Takes effect on later binds only; rows already on screen keep what they had.
      */
     public SellMainBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

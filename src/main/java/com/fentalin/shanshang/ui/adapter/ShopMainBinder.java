@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds House rows through item_shop_home.
  */
 public class ShopMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemShopHomeBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -33,12 +33,12 @@ public class ShopMainBinder extends ItemViewBinder<House, BaseViewHolder<ItemSho
         holder.getBinding().setData(house);
         // The field is read at bind time, so a presenter set after binding reaches only rows bound
         // later; before that, null is passed.
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         holder.getBinding().executePendingBindings();
     }
 
     public ShopMainBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds LifeServer rows through item_zh, sharing one presenter across rows.
  */
 public class ZhMainBinder extends ItemViewBinder<LifeServer, BaseViewHolder<ItemZhBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -30,7 +30,7 @@ public class ZhMainBinder extends ItemViewBinder<LifeServer, BaseViewHolder<Item
     @Override
     protected void onBindViewHolder(@NonNull BaseViewHolder<ItemZhBinding> holder, @NonNull LifeServer lifeServer) {
         holder.getBinding().setData(lifeServer);
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         // Runs pending bindings now, so a recycled row is not drawn with its previous LifeServer.
         holder.getBinding().executePendingBindings();
     }
@@ -39,7 +39,7 @@ public class ZhMainBinder extends ItemViewBinder<LifeServer, BaseViewHolder<Item
      * Returns this for chaining; set it before rows bind or they get null.
      */
     public ZhMainBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }

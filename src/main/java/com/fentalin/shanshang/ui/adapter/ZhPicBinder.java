@@ -18,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds CommonFile rows through item_zh_pic.
  */
 public class ZhPicBinder extends ItemViewBinder<CommonFile, BaseViewHolder<ItemZhPicBinding>> {
-    protected IBaseBindingPresenter ItemPresenter;
+    protected IBaseBindingPresenter itemPresenter;
 
     @NonNull
     @Override
@@ -28,17 +28,17 @@ public class ZhPicBinder extends ItemViewBinder<CommonFile, BaseViewHolder<ItemZ
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull BaseViewHolder<ItemZhPicBinding> holder, @NonNull CommonFile zhType) {
-        holder.getBinding().setData(zhType);
+    protected void onBindViewHolder(@NonNull BaseViewHolder<ItemZhPicBinding> holder, @NonNull CommonFile commonFile) {
+        holder.getBinding().setData(commonFile);
         // BR.itemPresenter is a binding variable id; a layout without it makes setVariable return false and
         // leaves the presenter unset.
-        holder.getBinding().setVariable(BR.itemPresenter, ItemPresenter);
+        holder.getBinding().setVariable(BR.itemPresenter, itemPresenter);
         // Applies values immediately rather than on the next frame, so reused rows show this file.
         holder.getBinding().executePendingBindings();
     }
 
     public ZhPicBinder setItemPresenter(IBaseBindingPresenter itemPresenter) {
-        ItemPresenter = itemPresenter;
+        this.itemPresenter = itemPresenter;
         return this;
     }
 }
