@@ -117,20 +117,20 @@ public class HomeFragment extends BaseRxFragment {
         // Both adapters get their binders and layout managers before the three requests below. A
         // fast reply calls setItems, which needs a registered adapter.
         newHousesAdapter = new MultiTypeAdapter();
-        NewHousesBinder NewHousesBinder = new
+        NewHousesBinder newHousesBinder = new
                 NewHousesBinder();
-        NewHousesBinder.setItemPresenter(new RecyclerBindPresenter());
-        newHousesAdapter.register(NewHousesModel.class, NewHousesBinder);
+        newHousesBinder.setItemPresenter(new RecyclerBindPresenter());
+        newHousesAdapter.register(NewHousesModel.class, newHousesBinder);
         rv_new_houses.setAdapter(newHousesAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         // The new-house strip scrolls sideways.
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_new_houses.setLayoutManager(linearLayoutManager);
         mAdapter = new MultiTypeAdapter();
-        SellMainBinder HouseBinder = new
+        SellMainBinder houseBinder = new
                 SellMainBinder();
-        HouseBinder.setItemPresenter(new SellMainActivity.RecyclerBindPresenter());
-        mAdapter.register(House.class, HouseBinder);
+        houseBinder.setItemPresenter(new SellMainActivity.RecyclerBindPresenter());
+        mAdapter.register(House.class, houseBinder);
         rv_all.setAdapter(mAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
         // The list's size never follows its content, so item changes don't force it to re-measure.
@@ -144,22 +144,22 @@ public class HomeFragment extends BaseRxFragment {
     }
 
     public void setBanner(List<Ad> adList) {
-        List<String> af = new ArrayList<>();
+        List<String> imageUrls = new ArrayList<>();
         for (int k = 0; k < adList.size(); k++) {
             // This asks the image host to scale each picture so its longest side is 1080 px. It
             // assumes reqPath has no query string yet, because a second "?" would break the URL.
-            af.add(adList.get(k).getReqPath() + "?x-oss-process=image/resize,l_1080");
+            imageUrls.add(adList.get(k).getReqPath() + "?x-oss-process=image/resize,l_1080");
         }
         //设置banner样式
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
-        banner.setImages(af);
+        banner.setImages(imageUrls);
         //设置点击事件
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 BaseAd baseAd = new BaseAd(mContext);
-                // The position indexes adList directly. This works because af was built from
+                // The position indexes adList directly. This works because imageUrls was built from
                 // adList in the same order, one entry per ad.
                 baseAd.onClick(adList.get(position));
             }

@@ -142,7 +142,7 @@ public class MyFragment extends BaseFragment {
      * Here a user counts as signed in by a non-empty phone, not by isLogin().
      */
     @OnClick({R.id.iv_userPic, R.id.tv_sing_in})
-    public void singIn() {
+    public void signIn() {
         if (StringUtils.isEmpty(userInfo.getPhone())) {
             skipToActivity(SignInActivity.class, null);
         } else {

@@ -28,8 +28,8 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         this.target = target;
 
         View view;
-        // Looked up once and used twice: as the iv_userPic field and as the singIn click source.
-        view = Utils.findRequiredView(source, R.id.iv_userPic, "field 'iv_userPic' and method 'singIn'");
+        // Looked up once and used twice: as the iv_userPic field and as the signIn click source.
+        view = Utils.findRequiredView(source, R.id.iv_userPic, "field 'iv_userPic' and method 'signIn'");
         // castView throws if the view is not a QMUIRadiusImageView.
         target.iv_userPic = Utils.castView(view, R.id.iv_userPic, "field 'iv_userPic'", QMUIRadiusImageView.class);
         // Kept so unbind() can still reach the view and remove its listener.
@@ -37,18 +37,18 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.singIn();
+                target.signIn();
             }
         });
 
-        // The avatar and this label both call singIn, so a tap on either behaves the same.
-        view = Utils.findRequiredView(source, R.id.tv_sing_in, "field 'tv_sing_in' and method 'singIn'");
+        // The avatar and this label both call signIn, so a tap on either behaves the same.
+        view = Utils.findRequiredView(source, R.id.tv_sing_in, "field 'tv_sing_in' and method 'signIn'");
         target.tv_sing_in = Utils.castView(view, R.id.tv_sing_in, "field 'tv_sing_in'", TextView.class);
         view2131296901 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.singIn();
+                target.signIn();
             }
         });
 

@@ -57,7 +57,7 @@ public class ReleaseFragment extends BaseFragment {
     }
 
     @OnClick(R.id.cl_type2)
-    public void onReal2Estate() {
+    public void onInformationIssue() {
         skipToActivity(InformationIssueTypeActivity.class, null);
     }
 }

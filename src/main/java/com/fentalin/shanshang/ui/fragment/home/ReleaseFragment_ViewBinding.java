@@ -38,12 +38,12 @@ public class ReleaseFragment_ViewBinding<T extends ReleaseFragment> implements U
         target.onRealEstate();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_type2, "method 'onReal2Estate'");
+    view = Utils.findRequiredView(source, R.id.cl_type2, "method 'onInformationIssue'");
     typeTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onReal2Estate();
+        target.onInformationIssue();
       }
     });
   }
