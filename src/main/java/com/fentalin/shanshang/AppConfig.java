@@ -141,10 +141,10 @@ public class AppConfig {
         if (searchTag == null) {
             return "";
         }
-        List<SearchTag.PriceBean> areaList = searchTag.getPrice();
-        for (int i = 0; i < areaList.size(); i++) {
-            if (areaList.get(i).getName().equals(name)) {
-                return areaList.get(i).getValue();
+        List<SearchTag.PriceBean> priceList = searchTag.getPrice();
+        for (int i = 0; i < priceList.size(); i++) {
+            if (priceList.get(i).getName().equals(name)) {
+                return priceList.get(i).getValue();
             }
         }
         return "";
@@ -156,12 +156,12 @@ public class AppConfig {
         if (searchTag == null) {
             return "";
         }
-        List<SearchTag.ModelBean> areaList = searchTag.getModel();
-        for (int i = 0; i < areaList.size(); i++) {
-            if (areaList.get(i).getName().equals(name)) {
+        List<SearchTag.ModelBean> modelList = searchTag.getModel();
+        for (int i = 0; i < modelList.size(); i++) {
+            if (modelList.get(i).getName().equals(name)) {
                 // The cached value is shifted down by one before it is returned, e.g. value 3
                 // gives "2". The other SearchTag lookups return values unchanged.
-                return (areaList.get(i).getValue() - 1) + "";
+                return (modelList.get(i).getValue() - 1) + "";
             }
         }
         return "";
@@ -173,10 +173,10 @@ public class AppConfig {
         if (searchTag == null) {
             return "";
         }
-        List<SearchTag.PropertyBean> areaList = searchTag.getProperty();
-        for (int i = 0; i < areaList.size(); i++) {
-            if (areaList.get(i).getName().equals(name)) {
-                return areaList.get(i).getValue() + "";
+        List<SearchTag.PropertyBean> propertyList = searchTag.getProperty();
+        for (int i = 0; i < propertyList.size(); i++) {
+            if (propertyList.get(i).getName().equals(name)) {
+                return propertyList.get(i).getValue() + "";
             }
         }
         return "";
@@ -272,11 +272,11 @@ public class AppConfig {
      */
     public static SearchTag getSearchTagList() {
 
-        String SearchTagJson = SP_UTILS.getString("SearchTag", "");
+        String searchTagJson = SP_UTILS.getString("SearchTag", "");
         Gson gson = new Gson();
-        SearchTag SearchTag = gson.fromJson(SearchTagJson, new TypeToken<SearchTag>() {
+        SearchTag searchTag = gson.fromJson(searchTagJson, new TypeToken<SearchTag>() {
         }.getType());
-        return SearchTag;
+        return searchTag;
     }
 
     public static void setSearchTagJson(SearchTag datas) {

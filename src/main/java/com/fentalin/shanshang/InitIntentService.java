@@ -24,10 +24,10 @@ public class InitIntentService extends IntentService {
         super(name);
     }
 
-    public static void start(Context content) {
-        Intent intent = new Intent(content, InitIntentService.class);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, InitIntentService.class);
         intent.setAction(ACTION_INIT);
-        content.startService(intent);
+        context.startService(intent);
     }
 
 

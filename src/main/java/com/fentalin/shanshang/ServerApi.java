@@ -17,11 +17,11 @@ public class ServerApi {
      * 获取设备
      *
      * @param type 返回的json数据类型
-     * @param name 类型
+     * @param equipmentType 类型
      */
-    public static Observable getEquipment(Type type, int name) {
+    public static Observable getEquipment(Type type, int equipmentType) {
         HttpParams params = new HttpParams();
-        params.put("type", name);
+        params.put("type", equipmentType);
         return RxUtils.request(HttpMethod.GET, "https://www.realty.example/house_api/equipment/query.do", type, params);
     }
 
@@ -29,24 +29,24 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.GET, "https://www.realty.example/house_api/code/query.do", type, null);
     }
 
-    public static Observable getQueryHouse(Type type, int num) {
+    public static Observable getQueryHouse(Type type, int setId) {
         HttpParams params = new HttpParams();
-        params.put("setId", num);
+        params.put("setId", setId);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/classification/query.do", type, params);
     }
 
     /**
      * 通过筛选条件查找小区
      */
-    public static Observable getDistrictFIND(Type type, int pageNo, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String keyword) {
+    public static Observable getDistrictFIND(Type type, int pageNo, String area, String price, String houseArea, String coveredArea, String propertyType, String community, String keyword) {
         HttpParams params = new HttpParams();
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         params.put("extendInfo", "1,3,4");
         params.put("regionId", area);
         params.put("housePrice", price);
-        params.put("houseArea", roomNum);
-        params.put("coveredArea", campusDistrict);
+        params.put("houseArea", houseArea);
+        params.put("coveredArea", coveredArea);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         params.put("isNewHouse", 1);
@@ -68,19 +68,19 @@ public class ServerApi {
      * 统一房屋管理列表
      *
      * @param type 返回的json数据类型
-     * @param name 分类id
-     * @param num  起始页
+     * @param classificationIds 分类id
+     * @param pageNo 起始页
      * @param area 地区id
      */
-    public static Observable getHouseMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community) {
+    public static Observable getHouseMain(Type type, String classificationIds, int pageNo, String area, String price, String houseArea, String coveredArea, String propertyType, String community) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        params.put("classificationIds", name);
+        params.put("classificationIds", classificationIds);
         params.put("regionId", area);
         params.put("housePrice", price);
-        params.put("houseArea", roomNum);
-        params.put("coveredArea", campusDistrict);
+        params.put("houseArea", houseArea);
+        params.put("coveredArea", coveredArea);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
@@ -89,20 +89,20 @@ public class ServerApi {
     /**
      * 通过筛选条件查找出租房源
      */
-    public static Observable getHouseRentingMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String fitmentType, String tPrivate, String keyword) {
+    public static Observable getHouseRentingMain(Type type, String classificationIds, int pageNo, String area, String price, String houseArea, String roomCount, String propertyType, String community, String houseType, String fitmentType, String isRegister, String keyword) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        params.put("classificationIds", name);
+        params.put("classificationIds", classificationIds);
         params.put("regionId", area);
         params.put("singlePrice", price);
-        params.put("houseArea", roomNum);
-        params.put("roomCount", campusDistrict);
+        params.put("houseArea", houseArea);
+        params.put("roomCount", roomCount);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         params.put("houseType", houseType);
         params.put("fitmentType", fitmentType);
-        params.put("isRegister", tPrivate);
+        params.put("isRegister", isRegister);
         params.put("keyword", keyword);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
@@ -110,15 +110,15 @@ public class ServerApi {
     /**
      * 通过筛选条件查找二手房房源
      */
-    public static Observable getHouseMain(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType) {
+    public static Observable getHouseMain(Type type, String classificationIds, int pageNo, String area, String price, String houseArea, String coveredArea, String propertyType, String community, String houseType) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        params.put("classificationIds", name);
+        params.put("classificationIds", classificationIds);
         params.put("regionId", area);
         params.put("totalPrice", price);
-        params.put("houseArea", roomNum);
-        params.put("coveredArea", campusDistrict);
+        params.put("houseArea", houseArea);
+        params.put("coveredArea", coveredArea);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         params.put("houseType", houseType);
@@ -128,15 +128,15 @@ public class ServerApi {
     /**
      * 模糊查二手房房源
      */
-    public static Observable getHouseMainByKeyword(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String keyword) {
+    public static Observable getHouseMainByKeyword(Type type, String classificationIds, int pageNo, String area, String price, String houseArea, String coveredArea, String propertyType, String community, String houseType, String keyword) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        params.put("classificationIds", name);
+        params.put("classificationIds", classificationIds);
         params.put("regionId", area);
         params.put("totalPrice", price);
-        params.put("houseArea", roomNum);
-        params.put("coveredArea", campusDistrict);
+        params.put("houseArea", houseArea);
+        params.put("coveredArea", coveredArea);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         params.put("houseType", houseType);
@@ -147,39 +147,39 @@ public class ServerApi {
     /**
      * 模糊查写字楼房源
      */
-    public static Observable getHouseMainOffles(Type type, String name, int num, String area, String price, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String keyword, String tprivate) {
+    public static Observable getHouseMainOffles(Type type, String classificationIds, int pageNo, String area, String price, String houseArea, String coveredArea, String propertyType, String community, String houseType, String keyword, String isRegister) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        params.put("classificationIds", name);
+        params.put("classificationIds", classificationIds);
         params.put("regionId", area);
         params.put("totalPrice", price);
-        params.put("houseArea", roomNum);
-        params.put("coveredArea", campusDistrict);
+        params.put("houseArea", houseArea);
+        params.put("coveredArea", coveredArea);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         params.put("houseType", houseType);
         params.put("keyword", keyword);
-        params.put("isRegister", tprivate);
+        params.put("isRegister", isRegister);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
     /**
      * 模糊查询出售房源
      */
-    public static Observable getHouseMainSell(Type type, String name, int num, String area, String roomNum, String campusDistrict, String propertyType, String community, String houseType, String price, String tPrivate) {
+    public static Observable getHouseMainSell(Type type, String classificationIds, int pageNo, String area, String houseArea, String roomCount, String propertyType, String community, String houseType, String price, String keyword) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        params.put("classificationIds", name);
+        params.put("classificationIds", classificationIds);
         params.put("regionId", area);
-        params.put("houseArea", roomNum);
-        params.put("roomCount", campusDistrict);
+        params.put("houseArea", houseArea);
+        params.put("roomCount", roomCount);
         params.put("propertyType", propertyType);
         params.put("districtFeatures", community);
         params.put("houseType", houseType);
         params.put("singlePrice", price);
-        params.put("keyword", tPrivate);
+        params.put("keyword", keyword);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
@@ -187,14 +187,14 @@ public class ServerApi {
      * 统一房屋管理列表
      *
      * @param type 返回的json数据类型
-     * @param name 分类id
-     * @param num  起始页
+     * @param classificationIds 分类id
+     * @param pageNo 起始页
      */
-    public static Observable getHouseMain(Type type, String name, int num) {
+    public static Observable getHouseMain(Type type, String classificationIds, int pageNo) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        params.put("classificationIds", name);
+        params.put("classificationIds", classificationIds);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
     }
 
@@ -202,11 +202,11 @@ public class ServerApi {
      * 我的发布
      *
      * @param type 返回的json数据类型
-     * @param num  起始页
+     * @param pageNo 起始页
      */
-    public static Observable getMyRelease(Type type, int num) {
+    public static Observable getMyRelease(Type type, int pageNo) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         params.put("token", AppConfig.SP_UTILS.getString("access_token", ""));
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/find.do", type, params);
@@ -225,9 +225,9 @@ public class ServerApi {
     }
 
     //通过id获取小区
-    public static Observable getDistrictByID(Type type, int num) {
+    public static Observable getDistrictByID(Type type, int id) {
         HttpParams params = new HttpParams();
-        params.put("id", num);
+        params.put("id", id);
         params.put("extendInfo", "1,2,3,4");
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/district/get.do", type, params);
     }
@@ -354,9 +354,9 @@ public class ServerApi {
     }
 
     //通过id获取房屋
-    public static Observable getHouseByID(Type type, int num) {
+    public static Observable getHouseByID(Type type, int id) {
         HttpParams params = new HttpParams();
-        params.put("id", num);
+        params.put("id", id);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/house/get.do", type, params);
     }
 
@@ -373,16 +373,16 @@ public class ServerApi {
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/user/login.do", type, params);
     }
 
-    public static Observable getNews(Type type, int num) {
+    public static Observable getNews(Type type, int pageNo) {
         HttpParams params = new HttpParams();
-        params.put("pageNo", num);
+        params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/news/find.do", type, params);
     }
 
-    public static Observable getNewsById(Type type, String num) {
+    public static Observable getNewsById(Type type, String id) {
         HttpParams params = new HttpParams();
-        params.put("id", num);
+        params.put("id", id);
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/news/get.do", type, params);
     }
 
@@ -501,7 +501,6 @@ public class ServerApi {
     }
 
     public static Observable getAbout(Type type) {
-        HttpParams params = new HttpParams();
         return RxUtils.request(HttpMethod.POST, "https://www.realty.example/house_api/about/query.do", type, null);
     }
 
