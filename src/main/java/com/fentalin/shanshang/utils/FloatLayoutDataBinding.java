@@ -34,17 +34,16 @@ public class FloatLayoutDataBinding {
     private static void addItemToFloatLayout(QMUIFloatLayout layout,String  str){
         // Each label gets 6dp horizontal and 3dp vertical padding, 10sp text, fixed grey text on a
         // light background, and wraps its content.
-        TextView lable = new TextView(layout.getContext());
+        TextView label = new TextView(layout.getContext());
         int paddingHor = QMUIDisplayHelper.dp2px(layout.getContext(), 6);
         int paddingVer = QMUIDisplayHelper.dp2px(layout.getContext(), 3);
-        lable.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
-        lable.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 10);
-        lable.setTextColor(0xff748092);
-        lable.setText(str);
-        lable.setBackgroundColor(0xfff6f7f8);
-        QMUIDisplayHelper.dpToPx(60);
+        label.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
+        label.setTextColor(0xff748092);
+        label.setText(str);
+        label.setBackgroundColor(0xfff6f7f8);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layout.addView(lable, layoutParams);
+        layout.addView(label, layoutParams);
     }
 
 }

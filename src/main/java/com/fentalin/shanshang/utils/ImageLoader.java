@@ -77,7 +77,7 @@ public class ImageLoader extends AppGlideModule {
         // ArithmeticException. Example: a 1080px screen with 3 columns gives w=360, and
         // imageHeight 120dp at density 3 gives h=360.
         int w = ScreenUtils.getScreenWidth() / spanCount;
-        int h = SizeUtils.dp2px((float) imageHeight);
+        int h = SizeUtils.dp2px(imageHeight);
         // The resize parameters are appended after '?', so url must not already carry a query
         // string.
         loadNormal(imageView.getContext(), url + "?imageView2/1/w/" + w + "/h/" + h, imageView);
@@ -85,8 +85,8 @@ public class ImageLoader extends AppGlideModule {
 
     @BindingAdapter(value = {"imageUrl", "imageWidth", "imageHeight"})
     public static void loadImageWH(ImageView imageView, String url, int imageWidth, int imageHeight) {
-        int w = SizeUtils.dp2px((float) imageWidth);
-        int h = SizeUtils.dp2px((float) imageHeight);
+        int w = SizeUtils.dp2px(imageWidth);
+        int h = SizeUtils.dp2px(imageHeight);
         // imageWidth and imageHeight are in dp and are converted to px before going into the
         // fill-resize parameters.
         loadNormal(imageView.getContext(), url + "?x-oss-process=image/resize,m_fill,h_" + h + ",w_" + w, imageView);

@@ -39,7 +39,6 @@ public class UnifiedErrorUtil {
             // IllegalArgumentException, so they land here and their text (e.g. 请登录) passes through
             // unchanged.
             String message = e.getMessage();
-            "请登录".equals(message);
             throwable = new Throwable(message, e.getCause());
         }
 

@@ -27,7 +27,7 @@ public class DropMenuJZ2Adapter extends BaseDropMenuAdapter {
         if (position == 0) {
             return createAreaView(position);
         }
-        int list = classificationId == 5 ? AppConfig.HOUSE_TYPE_PARTTIMER : AppConfig.HOUSE_TYPE_HOMEMAKING;
-        return createSingleListView(position, withAll(keyValueNames(AppConfig.getQueryHouseList(list))));
+        int key = classificationId == 5 ? AppConfig.HOUSE_TYPE_PARTTIMER : AppConfig.HOUSE_TYPE_HOMEMAKING;
+        return createSingleListView(position, withAll(keyValueNames(AppConfig.getQueryHouseList(key))));
     }
 }
