@@ -58,7 +58,7 @@ public class PickerMatrimonialUtils {
      */
     public FrameLayout getRoomDirection(Context mContext, final int size) {
         // size is the index of the tab whose text this picker sets.
-        final List<KeyValue> directions = AppConfig.getQueryHouseList(18);
+        final List<KeyValue> directions = AppConfig.getQueryHouseList(AppConfig.HOUSE_MARITAL_STATUS);
         KeyValue e = new KeyValue();
         e.setName("不限");
         e.setValue(0);

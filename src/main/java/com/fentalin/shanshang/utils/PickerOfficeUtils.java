@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.fentalin.shanshang.AppConfig;
 import com.fentalin.shanshang.ui.activity.release.OfficeActivity;
 import com.fentalin.shanshang.widget.CustomTabLayout;
 
@@ -40,20 +41,20 @@ public class PickerOfficeUtils extends ReleasePickerUtils {
      * 装修
      */
     public FrameLayout getDecoration(Context context, int size) {
-        return getKeyValuePicker(context, size, 3, "请选择装修情况", mActivity::showDecor);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_FITMENT, "请选择装修情况", mActivity::showDecor);
     }
 
     /**
      * 写字楼类型
      */
     public FrameLayout getHouseType(Context context, int size) {
-        return getKeyValuePicker(context, size, 8, "请选择写字楼类型", mActivity::showHouse_type);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_OFFICE, "请选择写字楼类型", mActivity::showHouse_type);
     }
 
     /**
      * 可否注册
      */
     public FrameLayout getVoltage(Context context, int size) {
-        return getKeyValuePicker(context, size, 16, "请选择可否注册", mActivity::showVoltage);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_REGISTER, "请选择可否注册", mActivity::showVoltage);
     }
 }

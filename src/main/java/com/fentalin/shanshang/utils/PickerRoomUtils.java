@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.fentalin.shanshang.AppConfig;
 import com.fentalin.shanshang.ui.activity.release.SecondHandHouseActivity;
 import com.fentalin.shanshang.widget.CustomTabLayout;
 
@@ -43,7 +44,7 @@ public class PickerRoomUtils extends ReleasePickerUtils {
      * 朝向
      */
     public FrameLayout getRoomDirection(Context context, int size) {
-        return getKeyValuePicker(context, size, 1, "请选择朝向", mActivity::showDirection);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_TOWARD, "请选择朝向", mActivity::showDirection);
     }
 
     /**
@@ -57,7 +58,7 @@ public class PickerRoomUtils extends ReleasePickerUtils {
      * 供暖
      */
     public FrameLayout getVoltage(Context context, int size) {
-        return getKeyValuePicker(context, size, 4, "请选择供暖方式", mActivity::showVoltage);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_HEATING, "请选择供暖方式", mActivity::showVoltage);
     }
 
     /**
@@ -72,27 +73,27 @@ public class PickerRoomUtils extends ReleasePickerUtils {
      * 装修
      */
     public FrameLayout getDecoration(Context context, int size) {
-        return getKeyValuePicker(context, size, 3, "请选择装修情况", mActivity::showDecor);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_FITMENT, "请选择装修情况", mActivity::showDecor);
     }
 
     /**
      * 房屋类型
      */
     public FrameLayout getHouseType(Context context, int size) {
-        return getKeyValuePicker(context, size, 5, "请选择房屋类型", mActivity::showHouse_type);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE, "请选择房屋类型", mActivity::showHouse_type);
     }
 
     /**
      * 产权类型
      */
     public FrameLayout getType_property(Context context, int size) {
-        return getKeyValuePicker(context, size, 2, "请选择产权类型", mActivity::showType_property);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_EQUITY, "请选择产权类型", mActivity::showType_property);
     }
 
     /**
      * 产权年限
      */
     public FrameLayout getYears(Context context, int size) {
-        return getKeyValuePicker(context, size, 6, "请选择产权年限", mActivity::showYears);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_LIFETIME, "请选择产权年限", mActivity::showYears);
     }
 }

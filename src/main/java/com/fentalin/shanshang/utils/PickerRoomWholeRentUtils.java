@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.fentalin.shanshang.AppConfig;
 import com.fentalin.shanshang.ui.activity.release.WholeRentActivity;
 import com.fentalin.shanshang.widget.CustomTabLayout;
 
@@ -43,7 +44,7 @@ public class PickerRoomWholeRentUtils extends ReleasePickerUtils {
      * 朝向
      */
     public FrameLayout getRoomDirection(Context context, int size) {
-        return getKeyValuePicker(context, size, 1, "请选择朝向", mActivity::showDirection);
+        return getKeyValuePicker(context, size, AppConfig.HOUSE_TYPE_TOWARD, "请选择朝向", mActivity::showDirection);
     }
 
     /**

@@ -55,14 +55,13 @@ public class PickerShopsUtils {
     public FrameLayout getRoomDirection(final Context context, final int size) {
         // The callbacks look up directions by the picker index, so strings must keep the same
         // order and length as directions.
-        final List<KeyValue> directions = AppConfig.getQueryHouseList(10);
+        final List<KeyValue> directions = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_SHOPS);
         List<String> strings = new ArrayList<>();
         for (KeyValue keyValue : directions) {
             strings.add(keyValue.getName());
         }
         FrameLayout flDecorView = new FrameLayout(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pvDirection = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -118,13 +117,13 @@ public class PickerShopsUtils {
      */
     public FrameLayout getRoomDirection2(final Context context, final int size) {
         // Same flow as getRoomDirection, but for a different list and title.
-        final List<KeyValue> directions = AppConfig.getQueryHouseList(9);
+        final List<KeyValue> directions = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_WORKSHOP);
         List<String> strings = new ArrayList<>();
         for (KeyValue keyValue : directions) {
             strings.add(keyValue.getName());
         }
         FrameLayout flDecorView = new FrameLayout(context);
-        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pvDirection2 = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -173,7 +172,7 @@ public class PickerShopsUtils {
      */
     public FrameLayout getFloor(Context context, final int size) {
         FrameLayout flDecorView = new FrameLayout(context);
-        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // list1 and list3 hold the numbers behind the labels in list2 and list4. Each pair must
         // stay index-aligned, because the callbacks read numbers by the positions the picker
         // reports for the labels.
@@ -267,7 +266,7 @@ public class PickerShopsUtils {
             strings.add(keyValue.getName());
         }
         FrameLayout flDecorView = new FrameLayout(context);
-        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pvLift = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -322,7 +321,7 @@ public class PickerShopsUtils {
             strings.add(keyValue.getName());
         }
         FrameLayout flDecorView = new FrameLayout(context);
-        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pvLift2 = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

@@ -132,8 +132,7 @@ abstract class ReleasePickerUtils {
     private FrameLayout getPicker(Context context, final int size, String title, final OnOptionsSelectChangeListener onPick,
                                   List<String> column1, List<List<String>> column2, List<List<List<String>>> column3, int... select) {
         FrameLayout flDecorView = new FrameLayout(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        flDecorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         final OptionsPickerView[] picker = new OptionsPickerView[1];
         picker[0] = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> onPick.onOptionsSelectChanged(options1, option2, options3))
                 .setOptionsSelectChangeListener(onPick)
