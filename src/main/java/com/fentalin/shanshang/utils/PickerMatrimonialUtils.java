@@ -96,10 +96,10 @@ public class PickerMatrimonialUtils {
 
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
                 tvSubmit.setText("确定");
 
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("请选择婚姻状况");
 
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -187,10 +187,10 @@ public class PickerMatrimonialUtils {
 
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
                 tvSubmit.setText("确定");
 
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("请选年龄");
 
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -271,10 +271,10 @@ public class PickerMatrimonialUtils {
 
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
                 tvSubmit.setText("确定");
 
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("请选身高");
 
                 tvSubmit.setOnClickListener(new View.OnClickListener() {

@@ -80,9 +80,9 @@ public class PickerShopsUtils {
                 .setLayoutRes(R.layout.picker_custom_layout, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        TextView finishTv = (TextView) view.findViewById(R.id.tv_finish);
+                        TextView finishTv = view.findViewById(R.id.tv_finish);
                         finishTv.setText("确定");
-                        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
+                        TextView titleTv = view.findViewById(R.id.tv_title);
                         titleTv.setText("请选择商铺类型");
                         finishTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -141,9 +141,9 @@ public class PickerShopsUtils {
                 .setLayoutRes(R.layout.picker_custom_layout, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        TextView finishTv = (TextView) view.findViewById(R.id.tv_finish);
+                        TextView finishTv = view.findViewById(R.id.tv_finish);
                         finishTv.setText("确定");
-                        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
+                        TextView titleTv = view.findViewById(R.id.tv_title);
                         titleTv.setText("请选择厂房类型");
                         finishTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -228,9 +228,9 @@ public class PickerShopsUtils {
                 .setLayoutRes(R.layout.picker_custom_layout, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        TextView finishTv = (TextView) view.findViewById(R.id.tv_finish);
+                        TextView finishTv = view.findViewById(R.id.tv_finish);
                         finishTv.setText("确定");
-                        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
+                        TextView titleTv = view.findViewById(R.id.tv_title);
                         titleTv.setText("请选择楼层");
                         finishTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -284,9 +284,9 @@ public class PickerShopsUtils {
                 .setLayoutRes(R.layout.picker_custom_layout, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        TextView finishTv = (TextView) view.findViewById(R.id.tv_finish);
+                        TextView finishTv = view.findViewById(R.id.tv_finish);
                         finishTv.setText("确定");
-                        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
+                        TextView titleTv = view.findViewById(R.id.tv_title);
                         titleTv.setText("请选择电梯");
                         finishTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -339,9 +339,9 @@ public class PickerShopsUtils {
                 .setLayoutRes(R.layout.picker_custom_layout, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        TextView finishTv = (TextView) view.findViewById(R.id.tv_finish);
+                        TextView finishTv = view.findViewById(R.id.tv_finish);
                         finishTv.setText("确定");
-                        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
+                        TextView titleTv = view.findViewById(R.id.tv_title);
                         titleTv.setText("请选择经营状态");
                         finishTv.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -137,9 +137,9 @@ abstract class ReleasePickerUtils {
         picker[0] = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> onPick.onOptionsSelectChanged(options1, option2, options3))
                 .setOptionsSelectChangeListener(onPick)
                 .setLayoutRes(R.layout.picker_custom_layout, view -> {
-                    TextView finishTv = (TextView) view.findViewById(R.id.tv_finish);
+                    TextView finishTv = view.findViewById(R.id.tv_finish);
                     finishTv.setText("确定");
-                    TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
+                    TextView titleTv = view.findViewById(R.id.tv_title);
                     titleTv.setText(title);
                     finishTv.setOnClickListener(v -> {
                         picker[0].returnData();

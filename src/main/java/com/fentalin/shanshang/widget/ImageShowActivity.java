@@ -108,13 +108,13 @@ public class ImageShowActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        image_pager = (ViewPager) findViewById(R.id.image_pager);
-        page_number = (TextView) findViewById(R.id.page_number);
+        image_pager = findViewById(R.id.image_pager);
+        page_number = findViewById(R.id.page_number);
         // For example, current 2 with 5 images shows "3/5".
         page_number.setText((current + 1) + "/" + images.size());
 
-        tv_image_info = (TextView) findViewById(R.id.tv_image_info);
-        download = (ImageView) findViewById(R.id.download);
+        tv_image_info = findViewById(R.id.tv_image_info);
+        download = findViewById(R.id.download);
 
         rl_top = findViewById(R.id.rl_top);
         rl_bottom = findViewById(R.id.rl_bottom);

@@ -12,7 +12,7 @@ public class NoScrollViewPager extends ViewPager {
         return canSliding;
     }
 
-    public void setNotSliding(boolean canSliding) {
+    public void setCanSliding(boolean canSliding) {
         this.canSliding = canSliding;
     }
 
