@@ -142,7 +142,7 @@ public class ItemHsBindingImpl extends ItemHsBinding implements OnClickListener.
         java.lang.String dataTitle = null;
         java.lang.String dataTitleAddressDataAreaName = null;
         com.fentalin.shanshang.ui.activity.homemaking.HsListActivity.RecyclerBindPresenter itemPresenter = mItemPresenter;
-        int androidxDatabindingViewDataBindingSafeUnboxDataClassificationId = 0;
+        int dataClassificationId = 0;
         java.lang.String dataLogoPath = null;
         java.lang.String dataTitleAddressDataAreaName1 = null;
         boolean dataClassificationIdInt5 = false;
@@ -162,7 +162,7 @@ public class ItemHsBindingImpl extends ItemHsBinding implements OnClickListener.
                 // text followed by "null".
                 if (data != null) {
                     // read data.classificationId
-                    androidxDatabindingViewDataBindingSafeUnboxDataClassificationId = data.getClassificationId();
+                    dataClassificationId = data.getClassificationId();
                     // read data.title
                     dataTitle = data.getTitle();
                     // read data.logoPath
@@ -177,7 +177,7 @@ public class ItemHsBindingImpl extends ItemHsBinding implements OnClickListener.
 
 
                 // read (data.classificationId == 5)
-                dataClassificationIdInt5 = androidxDatabindingViewDataBindingSafeUnboxDataClassificationId == 5;
+                dataClassificationIdInt5 = dataClassificationId == 5;
             // 0x8 and 0x10 go only into the local copy, and nothing after this reads them.
             if((dirtyFlags & 0x5L) != 0) {
                 if(dataClassificationIdInt5) {
@@ -190,7 +190,7 @@ public class ItemHsBindingImpl extends ItemHsBinding implements OnClickListener.
 
 
                 // the name line is hidden for classification 5
-                tvDwNameVisibility = ((androidxDatabindingViewDataBindingSafeUnboxDataClassificationId == 5) ? View.GONE : View.VISIBLE);
+                tvDwNameVisibility = ((dataClassificationId == 5) ? View.GONE : View.VISIBLE);
 
 
                 // read @string/house_fg

@@ -130,7 +130,7 @@ public class ItemNewHousesfBindingImpl extends ItemNewHousesfBinding implements 
         com.fentalin.shanshang.model.NewHousesModel data = mData;
         com.fentalin.shanshang.ui.fragment.home.HomeFragment.RecyclerBindPresenter itemPresenter = mItemPresenter;
         java.util.List<com.fentalin.shanshang.model.NewHousesModel.LabelListBean> dataLabelList = null;
-        int DataPrice = 0;
+        int dataPrice = 0;
         java.lang.String dataGetRegionName = null;
         java.lang.String dataLogoPath = null;
         java.lang.String descriptionJavaLangStringResourcesHouseCovered = null;
@@ -151,7 +151,7 @@ public class ItemNewHousesfBindingImpl extends ItemNewHousesfBinding implements 
                     // read data.labelList
                     dataLabelList = data.getLabelList();
                     // read data.price
-                    DataPrice = data.getPrice();
+                    dataPrice = data.getPrice();
                     // read data.logoPath
                     dataLogoPath = data.getLogoPath();
                     // read data.name
@@ -172,7 +172,7 @@ public class ItemNewHousesfBindingImpl extends ItemNewHousesfBinding implements 
                 tvPriceAndroidStringHousePrice = tvPrice.getResources().getString(R.string.house_price);
 
                 // read (String.valueOf(data.price)) + (tvPrice.getResources().getString(R.string.house_price))
-                tvPriceAndroidStringHousePrice = (DataPrice) + (tvPriceAndroidStringHousePrice);
+                tvPriceAndroidStringHousePrice = (dataPrice) + (tvPriceAndroidStringHousePrice);
                 // read (data.getRegionName()) + (tvDescription.getResources().getString(R.string.house_covered)) + (data.coveredAreaInfo)
                 tvDescriptionRegionCoveredArea = (dataGetRegionName) + (dataCoveredAreaInfo);
         }

@@ -124,8 +124,8 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
         }
         com.fentalin.shanshang.model.NewsModel data = mData;
         com.fentalin.shanshang.ui.fragment.home.NewsFragment.RecyclerBindPresenter itemPresenter = mItemPresenter;
-        java.lang.String DataTitle = null;
-        int DataReadCount = 0;
+        java.lang.String dataTitle = null;
+        int dataReadCount = 0;
         java.lang.String tvHitsAndroidStringNewsReadCount = null;
         java.lang.String tvHitsReadCountTvHitsAndroidStringNewsReadCount = null;
         java.lang.String dataReqPath = null;
@@ -139,9 +139,9 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
 
                 if (data != null) {
                     // read data.title
-                    DataTitle = data.getTitle();
+                    dataTitle = data.getTitle();
                     // read data.readCount
-                    DataReadCount = data.getReadCount();
+                    dataReadCount = data.getReadCount();
                     // read data.reqPath
                     dataReqPath = data.getReqPath();
                 }
@@ -151,7 +151,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
                 tvHitsAndroidStringNewsReadCount = tvHits.getResources().getString(R.string.news_read_count);
 
                 // read (String.valueOf(data.readCount)) + (tvHits.getResources().getString(R.string.news_read_count))
-                tvHitsReadCountTvHitsAndroidStringNewsReadCount = (DataReadCount) + (tvHitsAndroidStringNewsReadCount);
+                tvHitsReadCountTvHitsAndroidStringNewsReadCount = (dataReadCount) + (tvHitsAndroidStringNewsReadCount);
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
@@ -159,7 +159,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
             // The image comes from reqPath, with 107 and 70 passed as the size arguments.
             com.fentalin.shanshang.utils.ImageLoader.loadImageWH(this.ivPic, dataReqPath, 107, 70);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvHits, tvHitsReadCountTvHitsAndroidStringNewsReadCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, DataTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -142,7 +142,7 @@ public class ItemSellHomeBindingImpl extends ItemSellHomeBinding implements com.
         int dataIsVideoViewVISIBLEViewGONE = 0;
         java.lang.String dataAddressRegionNameJavaLangString = null;
         com.fentalin.shanshang.model.House data = mData;
-        java.lang.String dataTotalPriveJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = null;
+        java.lang.String dataTotalPriceJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = null;
         java.lang.String dataRoomCount2HouseAreaJavaLangStringTvIntroductionGetResourcesGetStringRStringHousePfTvIntroductionGetResourcesGetStringRStringHouseFg = null;
         java.lang.String dataIconPath = null;
         boolean dataIsVideo = false;
@@ -193,7 +193,7 @@ public class ItemSellHomeBindingImpl extends ItemSellHomeBinding implements com.
                 // read data.roomCount2 + data.houseArea
                 dataRoomCount2HouseArea = dataRoomCount2HouseArea + dataHouseArea;
                 // read data.totalPrice + tvPrice.getResources().getString(R.string.house_price_company)
-                dataTotalPriveJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = dataTotalPrice + tvPrice.getResources().getString(R.string.house_price_company);
+                dataTotalPriceJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = dataTotalPrice + tvPrice.getResources().getString(R.string.house_price_company);
                 // read data.isVideo ? View.VISIBLE : View.GONE
                 dataIsVideoViewVISIBLEViewGONE = ((dataIsVideo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read data.roomCount2 + data.houseArea + tvIntroduction.getResources().getString(R.string.house_pf)
@@ -214,7 +214,7 @@ public class ItemSellHomeBindingImpl extends ItemSellHomeBinding implements com.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntroduction, dataRoomCount2HouseAreaJavaLangStringTvIntroductionGetResourcesGetStringRStringHousePfTvIntroductionGetResourcesGetStringRStringHouseFg);
             // tvMap shows the address, not the region name.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMap, dataAddressRegionNameJavaLangString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, dataTotalPriveJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, dataTotalPriceJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
             // tvType shows publicDate.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, dataPublicDate);

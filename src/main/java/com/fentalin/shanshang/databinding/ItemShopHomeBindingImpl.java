@@ -136,7 +136,7 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
         java.lang.String dataPublicDate = null;
         com.fentalin.shanshang.model.House data = mData;
         java.lang.String dataTitle = null;
-        java.lang.String dataTotalPriveJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = null;
+        java.lang.String dataTotalPriceJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = null;
         java.lang.String dataRoomCount2HouseAreaJavaLangStringTvIntroductionGetResourcesGetStringRStringHousePfTvIntroductionGetResourcesGetStringRStringHouseFg = null;
         java.lang.String dataRegionNameJavaLangString = null;
         com.fentalin.shanshang.ui.activity.shop.ShopListActivity.RecyclerBindPresenter itemPresenter = mItemPresenter;
@@ -145,7 +145,7 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
         java.lang.String dataHouseArea = null;
         boolean dataIsVideo = false;
         int dataIsVideoViewVISIBLEViewGONE = 0;
-        java.lang.String dataTotalPrive = null;
+        java.lang.String dataTotalPrice = null;
         java.lang.String dataAddressRegionNameJavaLangString = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -170,7 +170,7 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
                     // read data.isVideo
                     dataIsVideo = data.getIsVideo();
                     // read data.totalPrice
-                    dataTotalPrive = data.getTotalPrice();
+                    dataTotalPrice = data.getTotalPrice();
                     // read data.address
                     dataAddressRegionNameJavaLangString = data.getAddress();
                 }
@@ -189,7 +189,7 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
                 // read data.roomCount2 + data.houseArea
                 dataRoomCount2HouseArea = dataRoomCount2HouseArea + dataHouseArea;
                 // read data.totalPrice + tvPrice.getResources().getString(R.string.house_price_company)
-                dataTotalPriveJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = dataTotalPrive + tvPrice.getResources().getString(R.string.house_price_company);
+                dataTotalPriceJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany = dataTotalPrice + tvPrice.getResources().getString(R.string.house_price_company);
                 // read data.isVideo ? View.VISIBLE : View.GONE
                 dataIsVideoViewVISIBLEViewGONE = ((dataIsVideo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read data.roomCount2 + data.houseArea + tvIntroduction.getResources().getString(R.string.house_pf)
@@ -209,7 +209,7 @@ public class ItemShopHomeBindingImpl extends ItemShopHomeBinding implements com.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntroduction, dataRoomCount2HouseAreaJavaLangStringTvIntroductionGetResourcesGetStringRStringHousePfTvIntroductionGetResourcesGetStringRStringHouseFg);
             // tvMap shows the address.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMap, dataAddressRegionNameJavaLangString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, dataTotalPriveJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, dataTotalPriceJavaLangStringTvPriceGetResourcesGetStringRStringHousePriceCompany);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
             // tvType shows publicDate.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, dataPublicDate);
