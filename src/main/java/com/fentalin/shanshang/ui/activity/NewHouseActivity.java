@@ -28,6 +28,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FilterUrl;
@@ -290,7 +291,7 @@ public class NewHouseActivity extends BaseLoadingActivity implements OnFilterDon
         super.onMessageEvent(event);
         // Code 4 is a keyword search. It keeps the keyword, clears every filter and reloads from
         // page 0.
-        if (event.getCode() == 4) {
+        if (event.getCode() == Code.CODE_SOSO) {
             try {
                 keyword = event.getBundle().getString("keyword");
                 rb_searchBar.setText(keyword);

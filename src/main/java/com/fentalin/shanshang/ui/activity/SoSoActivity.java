@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.base.BaseActivity;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.ui.activity.rent.RentListActivity;
 import com.fentalin.shanshang.ui.activity.sell.SellListActivity;
@@ -63,7 +64,7 @@ public class SoSoActivity extends BaseActivity {
             skipToActivity(SellListActivity.class, bundle);
         }
         // Event code 4 with the keyword is posted for every type, then the screen closes.
-        MsgEvent msgEvent = new MsgEvent(4,"");
+        MsgEvent msgEvent = new MsgEvent(Code.CODE_SOSO,"");
         Bundle bundle = new Bundle();
         bundle.putString("keyword", et_soso.getText().toString());
         msgEvent.putBundle(bundle);

@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FilterUrl;
@@ -248,7 +249,7 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         if (position == 3) {
             coveredArea = AppConfig.gethouseAreaValueByName(FilterUrl.instance().doubleGridTop);
             houseType = AppConfig.getPropertyTypeBeanByName(FilterUrl.instance().doubleGridBottom);
-            for (KeyValue item : AppConfig.getQueryHouseList(16)) {
+            for (KeyValue item : AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_REGISTER)) {
                 if (item.getName().equals(FilterUrl.instance().doubleGridBottom2)) {
                     // Keeps the id of the last matching name. If nothing matches, isRegister keeps
                     // its previous value.
@@ -336,7 +337,7 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         super.onMessageEvent(event);
         // Code 4 carries a search keyword. Region, price, area and type filters are reset;
         // coveredArea, districtFeatures and isRegister keep their values.
-        if (event.getCode() == 4) {
+        if (event.getCode() == Code.CODE_SOSO) {
             try {
                 keyword = event.getBundle().getString("keyword");
                 // If the bundle is missing, the keyword stays as before and the reload still runs.

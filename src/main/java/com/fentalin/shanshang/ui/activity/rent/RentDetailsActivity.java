@@ -295,7 +295,7 @@ public class RentDetailsActivity extends BaseLoadingActivity {
         onCallByPhone(phone);
     }
 
-    @OnClick(2131296520)
+    @OnClick(R.id.iv_share)
     public void shareArticle() {
         BaseShare baseShare = new BaseShare(mContext_two);
         baseShare.setShareText("http://www.listing-app.example/384x384.png",

@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FactoryScreen;
@@ -410,20 +411,20 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
         isLoadMore = false;
         if(position == 3){//因为选筛选的时候 这三个与其值对应的值是不一致的 所以要获取其真实数值
             String doubleGridBottom = FilterUrl.instance().doubleGridBottom;//弹出值
-            for (KeyValue item:AppConfig.getQueryHouseList(8)) {//房屋类型list
+            for (KeyValue item:AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_OFFICE)) {//房屋类型list
                 if(item.getName().equals(FilterUrl.instance().doubleGridBottom)){
                     houseType = item.getId()+"";
                 }
 
             }
-            for (KeyValue item:AppConfig.getQueryHouseList(3) ) {//房屋情况
+            for (KeyValue item:AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_FITMENT) ) {//房屋情况
                 if(item.getName().equals(FilterUrl.instance().doubleGridTop)){
                     fitmentType = item.getId()+"";
 
                 }
 
             }
-            for (KeyValue item:AppConfig.getQueryHouseList(16)) {//是否长期注册
+            for (KeyValue item:AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_REGISTER)) {//是否长期注册
                 if(item.getName().equals(FilterUrl.instance().doubleGridBottom2)){
                     isRegister = item.getId()+"";
 
@@ -500,10 +501,10 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
                 // houseType is unchanged.
                 switch (classificationId){
                     case 7://商铺
-                        list = AppConfig.getQueryHouseList(10);
+                        list = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_SHOPS);
                         break;
                     case 9://厂房
-                        list = AppConfig.getQueryHouseList(9);
+                        list = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_WORKSHOP);
                         break;
                     case 12://写字楼
                         break;
@@ -569,7 +570,7 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
         super.onMessageEvent(event);
         // Code 4 carries a new search keyword. If the bundle is missing, the exception is
         // swallowed and the old keyword is searched again.
-        if (event.getCode() == 4) {
+        if (event.getCode() == Code.CODE_SOSO) {
             try {
                 keyword = event.getBundle().getString("keyword");
                 rb_searchBar.setText(keyword);

@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FilterUrl;
@@ -312,7 +313,7 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         onBackPressed();
     }
 
-    @OnClick(2131296489)
+    @OnClick(R.id.iv_add_house)
     public void onRelease() {
         skipToActivity(ReleaseTypeActivity.class, null);
     }
@@ -341,7 +342,7 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         // A code 4 event carries a new keyword. All filters are cleared and the list reloads with
         // that keyword alone. If the bundle is missing, the old keyword stays but the filters
         // still reset.
-        if (event.getCode() == 4) {
+        if (event.getCode() == Code.CODE_SOSO) {
             try {
                 keyword = event.getBundle().getString("keyword");
                 rb_searchBar.setText(keyword);

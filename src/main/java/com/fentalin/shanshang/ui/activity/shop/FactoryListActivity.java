@@ -27,6 +27,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FactoryScreen;
@@ -277,7 +278,7 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
                     List<KeyValue> kl=new ArrayList<>();
                     // The matching entry's numeric id becomes the houseType string, e.g. id 3
                     // gives "3". With no match, houseType is left unchanged.
-                    kl=AppConfig.getQueryHouseList(9);
+                    kl=AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_WORKSHOP);
                     //houseType
                     for (KeyValue kv:kl){
                         if (kv.getName().equals(FilterUrl.instance().positionTitle)){
@@ -331,7 +332,7 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
         // Code 4 carries a new keyword. It is shown in the search bar, the region, price, area and
         // type filters are cleared, and the list reloads from page 0. coveredArea and
         // districtFeatures are kept.
-        if (msg.getCode()==4){
+        if (msg.getCode()==Code.CODE_SOSO){
             // If reading the bundle throws, the reset and reload below still run with the old
             // keyword.
             try {

@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FilterUrl;
@@ -270,7 +271,7 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
             }
 
             if (FilterUrl.instance().position==3) {
-                List<KeyValue> listHOuseType = AppConfig.getQueryHouseList(10);
+                List<KeyValue> listHOuseType = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_SHOPS);
                 for (KeyValue k : listHOuseType){
                     if (k.getName().equals(FilterUrl.instance().positionTitle))
                         houseType = k.getId()+"";
@@ -326,7 +327,7 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
         super.onMessageEvent(msgEvent);
         // Code 4 carries a search keyword. Only region, price, area and house type are cleared;
         // the other filters keep their values.
-        if (msgEvent.getCode()== 4) {
+        if (msgEvent.getCode()== Code.CODE_SOSO) {
             try {
                 keyword = msgEvent.getBundle().getString("keyword");
                 rb_searchBar.setText(keyword);
