@@ -232,7 +232,6 @@ public class NewHouseActivity extends BaseLoadingActivity implements OnFilterDon
     public void onFilterDone(int position, String positionTitle, String urlValue) {
         // Any filter change restarts paging from 0 as a fresh load.
         nextPage = 0;
-        int position1 = FilterUrl.instance().position;
         isLoadMore = false;
         // Index 3 is the "筛选" header. Columns 0 to 2 read the selected column from the FilterUrl
         // singleton rather than from the position argument.

@@ -173,7 +173,6 @@ public class HsDetailsActivity extends BaseLoadingActivity {
         tv_body.setText(Html.fromHtml(info));
         tv_count.setText(data.getContent());
 
-        CommonFile each = new CommonFile();
         // Only fileType 2 paths go into imgPics for the full-screen viewer, while the strip below
         // shows every file.
         for (CommonFile each1 : data.getCommonFiles()) {

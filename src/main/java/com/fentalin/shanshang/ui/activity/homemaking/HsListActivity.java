@@ -178,7 +178,6 @@ public class HsListActivity extends BaseLoadingActivity implements OnFilterDoneL
         hotAdapter.register(LifeServer.class, hotBinder);
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
-        List<String> castList = new ArrayList<String>();
         type = new TypeToken<LzyResponse<ServerFinds>>() {
         }.getType();
         getData();
@@ -326,7 +325,6 @@ public class HsListActivity extends BaseLoadingActivity implements OnFilterDoneL
         // A new filter restarts paging and counts as a fresh load, so the full-screen loader and
         // empty view apply to its result.
         nextPage = 0;
-        int filterPosition = FilterUrl.instance().position;
         isLoadMore = false;
         //region --------------------------区域--------------------------
         if (position != 3) {

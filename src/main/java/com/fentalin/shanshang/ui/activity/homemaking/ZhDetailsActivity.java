@@ -200,7 +200,6 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
         }
         tv_yq.setText(Html.fromHtml(str1));
         tv_count.setText(lifeServer.getContent());
-        CommonFile commonFile=new CommonFile( );
         // The strip lists every file, but only files with fileType 2 are collected for the
         // full-screen preview.
         for (CommonFile commonFile1 : lifeServer.getCommonFiles()){

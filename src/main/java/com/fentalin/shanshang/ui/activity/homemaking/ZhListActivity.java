@@ -143,7 +143,6 @@ public class ZhListActivity extends BaseLoadingActivity implements OnFilterDoneL
         hotAdapter.register(LifeServer.class, houseInHotBinder);
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
-        List<LifeServer> perfectHousesList = new ArrayList<>();
         // This Type must describe the same LzyResponse<ServerFinds> shape that getData unwraps.
         type = new TypeToken<LzyResponse<ServerFinds>>(){}.getType();
         getData();
@@ -267,7 +266,6 @@ public class ZhListActivity extends BaseLoadingActivity implements OnFilterDoneL
         // A filter change resets paging and clears isLoadMore, so the result replaces the list
         // rather than being appended to it.
         nextPage=0;
-        int position2=FilterUrl.instance().position;
         isLoadMore = false;
         // The chosen column is read from FilterUrl, not from the position argument. A position of
         // 3 leaves every filter unchanged but still reloads.

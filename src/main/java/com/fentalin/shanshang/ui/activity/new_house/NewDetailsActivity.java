@@ -242,8 +242,6 @@ public class NewDetailsActivity extends BaseLoadingActivity {
         // One pattern serves all three dates. Millisecond values are shown in the device's default
         // time zone, e.g. 0 shows as 1970-01-01 in UTC.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String strC;
-        String strD;
         String strE;
         String strF;
 
@@ -253,8 +251,7 @@ public class NewDetailsActivity extends BaseLoadingActivity {
         strE = strE + "<font color='#9498A4' >交房：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getDeliveryDate(), format) + "</font><br><br>";
         strE = strE + "<font color='#9498A4' >户型：</font><font color='#131D35' >" + data.getHouseAreaName() + "</font><br><br>";
         strE = strE + "<font color='#9498A4' >地址：</font><font color='#131D35' >" + data.getAddress() + "</font><br><br>";
-        strC = strE;
-        tv_opening_time.setText(Html.fromHtml(strC));
+        tv_opening_time.setText(Html.fromHtml(strE));
 
         strE = "<font color='#9498A4' >建筑类型：</font><font color='#131D35' >" + data.getBuildingType() + "</font><br><br>";
         strE = strE + "<font color='#9498A4' >产权年限：</font><font color='#131D35' >" + data.getHouseLifetime() + "</font><br><br>";
@@ -269,22 +266,19 @@ public class NewDetailsActivity extends BaseLoadingActivity {
         strE = strE + "<font color='#9498A4' >占地面积：</font><font color='#131D35' >" + data.getFloorArea() + "平方米</font><br><br>";
         strE = strE + "<font color='#9498A4' >建筑面积：</font><font color='#131D35' >" + data.getTotalArea() + "平方米</font><br><br>";
         strE = strE + "<font color='#9498A4' >工程进度：</font><font color='#131D35' >" + data.getWorkProgress() + "</font><br><br>";
-        strC = strE;
-        tv_planning_info.setText(Html.fromHtml(strC));
+        tv_planning_info.setText(Html.fromHtml(strE));
 
 
         strF = "<font color='#9498A4' >物业费：</font><font color='#131D35' >" + data.getPropertyCost() + "</font><br><br>";
         strF = strF + "<font color='#9498A4' >物业公司：</font><font color='#131D35' >" + data.getPropertyCompany() + "</font><br><br>";
         strF = strF + "<font color='#9498A4' >车位数：</font><font color='#131D35' >" + data.getCarCount() + "</font><br><br>";
         strF = strF + "<font color='#9498A4' >车位比：</font><font color='#131D35' >" + data.getCarRate() + "</font><br><br>";
-        strD = strF;
-        tv_property_info.setText(Html.fromHtml(strD));
+        tv_property_info.setText(Html.fromHtml(strF));
 
         strE = "<font color='#9498A4' >预售证号：</font><font color='#131D35' >" + data.getSaleNumber() + "</font><br><br>";
         strE = strE + "<font color='#9498A4' >发证日期：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getPublicNumberDate(), format) + "</font><br><br>";
         strE = strE + "<font color='#9498A4' >绑定楼栋：</font><font color='#131D35' >" + data.getBindBuild() + "</font><br><br>";
-        strC = strE;
-        tv_license_info.setText(Html.fromHtml(strC));
+        tv_license_info.setText(Html.fromHtml(strE));
 
         // Kept for onPhone. Until a response arrives, it is null.
         phone=data.getPhone();

@@ -139,7 +139,6 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         hotAdapter.register(House.class, itemViewBinder);
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
-        List<House> list = new ArrayList<>();
         // The response type is built once here and reused by getData for every page and filter
         // request.
         type = new TypeToken<LzyResponse<Houses>>() {
@@ -242,7 +241,6 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         // A filter change restarts paging and clears the load-more flag, so the loader and the
         // empty view apply.
         nextPage = 0;
-        int selectedPosition = FilterUrl.instance().position;
         isLoadMore = false;
         // Position 3 is the combined grid. Area range, property type and registration each come
         // from a separate row of FilterUrl.

@@ -197,7 +197,6 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
         rv_all.setAdapter(mAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
 
-        List<House> list = new ArrayList<>();
         // type must be assigned before getData, because ServerApi uses it to parse the response as
         // LzyResponse<Houses>.
         type = new TypeToken<LzyResponse<Houses>>() {
@@ -407,10 +406,8 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
     @Override
     public void onFilterDone(int position, String positionTitle, String urlValue) {
         nextPage = 0;
-        int position2 = FilterUrl.instance().position;
         isLoadMore = false;
         if(position == 3){//因为选筛选的时候 这三个与其值对应的值是不一致的 所以要获取其真实数值
-            String doubleGridBottom = FilterUrl.instance().doubleGridBottom;//弹出值
             for (KeyValue item:AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_OFFICE)) {//房屋类型list
                 if(item.getName().equals(FilterUrl.instance().doubleGridBottom)){
                     houseType = item.getId()+"";
@@ -465,7 +462,6 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
 
             }
             if (FilterUrl.instance().position == 2) {
-                List<KeyValueString> list = new ArrayList<>();
                 // 7, 8, 9 and 12 turn the label into an area range. Every other id sets roomCount
                 // from the house-model lookup instead.
                 switch (classificationId){

@@ -125,7 +125,6 @@ public class RentMainActivity extends BaseLoadingActivity {
         mAdapter.register(House.class, rentMainBinder);
         rv_all.setAdapter(mAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
-        List<String> stringList = new ArrayList<>();
         // Gson needs the full generic type, Houses included, to parse the wrapped response. Every
         // page request reuses this field.
         type = new TypeToken<LzyResponse<Houses>>() {
@@ -251,7 +250,6 @@ public class RentMainActivity extends BaseLoadingActivity {
      * with no images.
      */
     public void setBanner(List<Ad> ad) {
-        String images[] = getResources().getStringArray(R.array.url);
         List<String> stringList = new ArrayList<>();
         for (int i = 0; i < ad.size(); i++) {
             stringList.add(ad.get(i).getReqPath());

@@ -35,7 +35,6 @@ import com.fentalin.shanshang.ui.adapter.EquipmentBinder;
 import com.fentalin.shanshang.ui.fragment.news.DetailsImageFragment;
 import com.fentalin.shanshang.ui.fragment.news.DetailsVideoFragment;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -171,10 +170,10 @@ public class SellDetailsActivity extends BaseLoadingActivity {
     }
 
     public void getData() {
-        Observable<LzyResponse<House>> obs = ServerApi.getHouseByID(type, id);
         // The request runs on the io scheduler. Mapping and all observer callbacks run on the main
         // thread, which upUI needs because it touches views.
-        obs.subscribeOn(Schedulers.io())
+        ServerApi.getHouseByID(type, id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程观察
                 .map(new Function<LzyResponse<House>, House>() {
                     @Override
@@ -342,8 +341,7 @@ public class SellDetailsActivity extends BaseLoadingActivity {
         carBrand.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         carBrand.setTextColor(0XFF748092);
         carBrand.setText(text);
-        int canvasColor = 0XFFF6F7F8;
-        carBrand.setBackgroundColor(canvasColor);
+        carBrand.setBackgroundColor(0XFFF6F7F8);
         int itemWidth = QMUIDisplayHelper.dpToPx(60);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         container.addView(carBrand, layoutParams);

@@ -37,7 +37,6 @@ import com.fentalin.shanshang.ui.activity.release.ReleaseTypeActivity;
 import com.fentalin.shanshang.ui.adapter.DropMenuSellAdapter;
 import com.fentalin.shanshang.ui.adapter.SellMainBinder;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -127,7 +126,6 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         rv_all.setAdapter(hotAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rv_all.setLayoutManager(linearLayoutManager);
-        List<House> list = new ArrayList<>();
 
         // Keeps the generic argument so the body parses into LzyResponse<Houses>.
         type = new TypeToken<LzyResponse<Houses>>() {
@@ -171,8 +169,8 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
     public void getData() {
         // Every filter goes into each request. "3" is the same value the search bar passes as
         // classificationId.
-        Observable<LzyResponse<Houses>> obs = ServerApi.getHouseMainSell(type, "3", nextPage, regionId, houseArea, roomCount, propertyType, districtFeatures, houseType, housePrice, keyword);
-        obs.subscribeOn(Schedulers.io())
+        ServerApi.getHouseMainSell(type, "3", nextPage, regionId, houseArea, roomCount, propertyType, districtFeatures, houseType, housePrice, keyword)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程观察
                 .map(new Function<LzyResponse<Houses>, Houses>() {
                     @Override
@@ -277,7 +275,6 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         // A new filter restarts paging. isLoadMore false makes the overlay show and lets an empty
         // result show the empty view.
         nextPage = 0;
-        int filterPosition = FilterUrl.instance().position;
         xLoadingView.hide();
         isLoadMore = false;
         // Tabs 0–2 (区域, 价格, 户型) each change one parameter from the FilterUrl singleton's title,

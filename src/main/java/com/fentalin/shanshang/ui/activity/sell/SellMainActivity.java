@@ -220,7 +220,6 @@ public class SellMainActivity extends BaseLoadingActivity {
     }
 
     public void setBanner(List<Ad> ads) {
-        String[] imgs = getResources().getStringArray(R.array.url);
         List<String> images = new ArrayList<>();
         // Images are added in the same order as ads, so a banner position matches the index in
         // ads.

@@ -121,7 +121,6 @@ public class AttornListActivity extends BaseLoadingActivity implements OnFilterD
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
 
-        List<House> dataList = new ArrayList<>();
         // Gson needs the full generic type so the body is parsed as LzyResponse<Houses>.
         type = new TypeToken<LzyResponse<Houses>>() {
         }.getType();
@@ -231,7 +230,6 @@ public class AttornListActivity extends BaseLoadingActivity implements OnFilterD
     public void onFilterDone(int index, String positionTitle, String urlValue) {
         // Paging restarts at 0 for the newly filtered result, which counts as a fresh load.
         nextPage=0;
-        int position= FilterUrl.instance().position;
         isLoadMore=false;
         // Columns 0-2 each set one value from the chosen title, picked by FilterUrl's position.
         // Column 3 is a grid whose top and bottom choices set coveredArea and propertyType.

@@ -137,7 +137,6 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
 
-        List<House> dataList = new ArrayList<>();
         type = new TypeToken<LzyResponse<Houses>>() {
         }.getType();
 
@@ -247,7 +246,6 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
         // Restarts paging at 0 and treats the reload as a fresh load, so an empty result shows the
         // empty view.
         nextPage=0;
-        int position= FilterUrl.instance().position;
         isLoadMore=false;
 
         // Column 3 sets only coveredArea, from the grid's top choice. Otherwise FilterUrl's

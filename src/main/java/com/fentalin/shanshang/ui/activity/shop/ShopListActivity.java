@@ -141,7 +141,6 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
 
-        List<House> houses = new ArrayList<>();
         type= new TypeToken<LzyResponse<Houses>>(){}.getType();
         getData();
     }
@@ -245,7 +244,6 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
     public void onFilterDone(int position, String positiveResult, String negativeResult) {
         // Any filter change starts a fresh load from the beginning rather than appending.
         nextPage=0;
-        int pos=FilterUrl.instance().position;
         isLoadMore = false;
         if (position!=3) {
             // Each filter maps the selected title back to its value by name. The last match wins,
@@ -255,24 +253,21 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
             }
 
             if (FilterUrl.instance().position==1) {
-                List<KeyValueString> listP = shopScreen.price;
-                for (KeyValueString k : listP){
+                for (KeyValueString k : shopScreen.price){
                     if (k.getName().equals(FilterUrl.instance().positionTitle))
                         totalPrice = k.getValue();
                 }
             }
 
             if (FilterUrl.instance().position==2) {
-                List<KeyValueString> listA = shopScreen.area;
-                for (KeyValueString k : listA){
+                for (KeyValueString k : shopScreen.area){
                     if (k.getName().equals(FilterUrl.instance().positionTitle))
                         houseArea = k.getValue();
                 }
             }
 
             if (FilterUrl.instance().position==3) {
-                List<KeyValue> listHOuseType = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_SHOPS);
-                for (KeyValue k : listHOuseType){
+                for (KeyValue k : AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_SHOPS)){
                     if (k.getName().equals(FilterUrl.instance().positionTitle))
                         houseType = k.getId()+"";
                 }
