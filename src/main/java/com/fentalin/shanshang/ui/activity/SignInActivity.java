@@ -200,8 +200,8 @@ public class SignInActivity extends BaseRxActivity {
                     }
                 }).map(new Function<LzyResponse<UserInfo>, UserInfo>() {
                     @Override
-                    public UserInfo apply(LzyResponse<UserInfo> listLzyResponse) throws Exception {
-                        return listLzyResponse.obj;
+                    public UserInfo apply(LzyResponse<UserInfo> response) throws Exception {
+                        return response.obj;
                     }
                 })
                 .subscribe(new BaseObserver<UserInfo>() {

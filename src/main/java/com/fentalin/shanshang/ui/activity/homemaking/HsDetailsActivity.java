@@ -121,9 +121,9 @@ public class HsDetailsActivity extends BaseLoadingActivity {
                     }
                 }).subscribe(new BaseLoadingViewObserver<LifeServer>() {
             @Override
-            public void onNext(LifeServer o) {
-                super.onNext(o);
-                upUI(o);
+            public void onNext(LifeServer lifeServer) {
+                super.onNext(lifeServer);
+                upUI(lifeServer);
             }
 
             @Override
@@ -175,9 +175,9 @@ public class HsDetailsActivity extends BaseLoadingActivity {
 
         // Only fileType 2 paths go into imgPics for the full-screen viewer, while the strip below
         // shows every file.
-        for (CommonFile each1 : data.getCommonFiles()) {
-            if (each1.getFileType() == 2) {
-                imgPics.add(each1.getReqPath());
+        for (CommonFile file : data.getCommonFiles()) {
+            if (file.getFileType() == 2) {
+                imgPics.add(file.getReqPath());
             }
         }
         newHousesAdapter.setItems(data.getCommonFiles());
@@ -196,9 +196,9 @@ public class HsDetailsActivity extends BaseLoadingActivity {
 
         }
 
-        public void onItemClick(int pos) {
+        public void onItemClick(int id) {
             for (Object file : newHousesAdapter.getItems()) {
-                if (((CommonFile) file).getId() == pos) ImageShowActivity.start(mContext, imgPics, ((CommonFile) file).getReqPath());
+                if (((CommonFile) file).getId() == id) ImageShowActivity.start(mContext, imgPics, ((CommonFile) file).getReqPath());
             }
 
         }

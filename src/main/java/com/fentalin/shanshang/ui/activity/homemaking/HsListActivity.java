@@ -217,18 +217,18 @@ public class HsListActivity extends BaseLoadingActivity implements OnFilterDoneL
                     }
                 }).subscribe(new BaseLoadingViewObserver<ServerFinds>() {
             @Override
-            public void onNext(ServerFinds o) {
-                super.onNext(o);
+            public void onNext(ServerFinds finds) {
+                super.onNext(finds);
 
-                dataListIsNull = o.getList();
+                dataListIsNull = finds.getList();
                 // A later page is appended only when the list already has items. A first page, or
                 // one arriving after an empty list, replaces dataList.
-                if (!o.isIsFirstPage() && ObjectUtils.isNotEmpty(dataList) && ObjectUtils.isNotEmpty(o)) {
-                    dataList.addAll(o.getList());
+                if (!finds.isIsFirstPage() && ObjectUtils.isNotEmpty(dataList) && ObjectUtils.isNotEmpty(finds)) {
+                    dataList.addAll(finds.getList());
                 } else {
-                    dataList = o.getList();
+                    dataList = finds.getList();
                 }
-                refreshList(dataList, o);
+                refreshList(dataList, finds);
             }
 
             @Override
@@ -300,10 +300,10 @@ public class HsListActivity extends BaseLoadingActivity implements OnFilterDoneL
          * The extras use the keys HsDetailsActivity reads: the entry id, and the classificationId
          * it uses to pick rows.
          */
-        public void onItemClick(int id, int key) {
+        public void onItemClick(int id, int classificationId) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", id);
-            bundle.putInt("classificationId", key);
+            bundle.putInt("classificationId", classificationId);
             skipToActivity(HsDetailsActivity.class, bundle);
         }
 

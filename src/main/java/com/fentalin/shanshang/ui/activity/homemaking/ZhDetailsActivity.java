@@ -125,16 +125,16 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<LifeServer>, LifeServer>() {
                     @Override
-                    public LifeServer apply(LzyResponse<LifeServer> LifeServerLzyResponse) throws Exception {
+                    public LifeServer apply(LzyResponse<LifeServer> response) throws Exception {
                         // RxJava 2 does not allow null from map, so a response without obj arrives
                         // in onError, not onNext.
-                        return LifeServerLzyResponse.obj;
+                        return response.obj;
                     }
                 }).subscribe(new BaseLoadingViewObserver<LifeServer>() {
             @Override
-            public void onNext(LifeServer loginParams) {
-                super.onNext(loginParams);
-                upUI(loginParams);
+            public void onNext(LifeServer lifeServer) {
+                super.onNext(lifeServer);
+                upUI(lifeServer);
             }
 
             @Override
@@ -163,48 +163,48 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
     List<String> imgPics=new ArrayList<>();
     public void upUI(LifeServer lifeServer) {
         tv_title.setText(lifeServer.getTitle());
-        String str="";
+        String info="";
         // Each row is a grey label plus a dark value, separated by a blank line. A null value is
         // concatenated as the text "null".
-        str+="<font color='#9498A4' >常住区域：</font><font color='#131D35' >"+lifeServer.getAreaName()+"</font><br><br>";
-        str+="<font color='#9498A4' >年龄：</font><font color='#131D35' >"+lifeServer.getAge()+"</font><br><br>";
-        str+="<font color='#9498A4' >身高：</font><font color='#131D35' >"+lifeServer.getStature()+"CM</font><br><br>";
-        str+="<font color='#9498A4' >婚姻状况：</font><font color='#131D35' >"+lifeServer.getMaritalStr()+"</font><br><br>";
-        str+="<font color='#9498A4' >学历：</font><font color='#131D35' >"+lifeServer.getEducationStr()+"</font><br><br>";
-        str+="<font color='#9498A4' >月薪：</font><font color='#131D35' >"+lifeServer.getSalaryStr()+"</font><br><br>";
+        info+="<font color='#9498A4' >常住区域：</font><font color='#131D35' >"+lifeServer.getAreaName()+"</font><br><br>";
+        info+="<font color='#9498A4' >年龄：</font><font color='#131D35' >"+lifeServer.getAge()+"</font><br><br>";
+        info+="<font color='#9498A4' >身高：</font><font color='#131D35' >"+lifeServer.getStature()+"CM</font><br><br>";
+        info+="<font color='#9498A4' >婚姻状况：</font><font color='#131D35' >"+lifeServer.getMaritalStr()+"</font><br><br>";
+        info+="<font color='#9498A4' >学历：</font><font color='#131D35' >"+lifeServer.getEducationStr()+"</font><br><br>";
+        info+="<font color='#9498A4' >月薪：</font><font color='#131D35' >"+lifeServer.getSalaryStr()+"</font><br><br>";
         // Sex 1 shows as 男士. Every other value, including 0, shows as 女士.
-        str+="<font color='#9498A4' >性别：</font><font color='#131D35' >"+(lifeServer.getSex()==1?"男士":"女士")+"</font><br><br>";
-        tv_body.setText(Html.fromHtml(str));
+        info+="<font color='#9498A4' >性别：</font><font color='#131D35' >"+(lifeServer.getSex()==1?"男士":"女士")+"</font><br><br>";
+        tv_body.setText(Html.fromHtml(info));
 
-        String str1="";
+        String requirements="";
         try {
             if (ObjectUtils.isNotEmpty( lifeServer.getOtherAge())){
                 // The range is expected as "min,max". For example, "25,30" renders as 25-30岁.
                 String[] Age=lifeServer.getOtherAge().split(",");
-                str1="<font color='#9498A4' >年龄：</font><font color='#131D35' >"+Age[0]+"-"+Age[1]+"岁</font><br><br>";
+                requirements="<font color='#9498A4' >年龄：</font><font color='#131D35' >"+Age[0]+"-"+Age[1]+"岁</font><br><br>";
             }
 
 
             if (ObjectUtils.isNotEmpty( lifeServer.getOtherStature())){
                 // Same "min,max" form as age. For example, "160,175" renders as 160-175厘米.
                 String[] Stature=lifeServer.getOtherStature().split(",");
-                str1+="<font color='#9498A4' >身高：</font><font color='#131D35' >"+Stature[0]+"-"+Stature[1]+"厘米"+"</font><br><br>";
+                requirements+="<font color='#9498A4' >身高：</font><font color='#131D35' >"+Stature[0]+"-"+Stature[1]+"厘米"+"</font><br><br>";
             }
 
             // This row is added only when neither range step above threw.
-            str1+="<font color='#9498A4' >婚姻状况：</font><font color='#131D35' >"+lifeServer.getOtherMaritalStr()+"</font><br><br>";
+            requirements+="<font color='#9498A4' >婚姻状况：</font><font color='#131D35' >"+lifeServer.getOtherMaritalStr()+"</font><br><br>";
 
         }
         catch (Exception e){
             // malformed ranges leave the partner requirements as built so far
         }
-        tv_yq.setText(Html.fromHtml(str1));
+        tv_yq.setText(Html.fromHtml(requirements));
         tv_count.setText(lifeServer.getContent());
         // The strip lists every file, but only files with fileType 2 are collected for the
         // full-screen preview.
-        for (CommonFile commonFile1 : lifeServer.getCommonFiles()){
-            if (commonFile1.getFileType()==2){
-                imgPics.add(commonFile1.getReqPath());
+        for (CommonFile commonFile : lifeServer.getCommonFiles()){
+            if (commonFile.getFileType()==2){
+                imgPics.add(commonFile.getReqPath());
             }
         }
         newHousesAdapter.setItems(lifeServer.getCommonFiles());

@@ -251,10 +251,10 @@ public class ZhListActivity extends BaseLoadingActivity implements OnFilterDoneL
         }
 
 
-        public void onItemPhoneClick(String Phone) {
+        public void onItemPhoneClick(String phone) {
             // ACTION_DIAL opens the dialer with the number filled in. It places no call itself.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + Phone);
+            Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
             mContext.startActivity(intent);
         }

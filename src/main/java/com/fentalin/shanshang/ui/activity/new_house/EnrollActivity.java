@@ -101,10 +101,10 @@ public class EnrollActivity extends BaseRxActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<Integer>, Integer>() {
                     @Override
-                    public Integer apply(LzyResponse<Integer> s) throws Exception {
+                    public Integer apply(LzyResponse<Integer> response) throws Exception {
                         // A null obj makes map fail, so the stream ends in onError and the screen
                         // stays open.
-                        return s.obj;
+                        return response.obj;
                     }
                 })
                 .subscribe(new BaseObserver<Integer>(mContext) {

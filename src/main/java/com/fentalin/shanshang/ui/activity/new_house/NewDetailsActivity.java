@@ -114,7 +114,7 @@ public class NewDetailsActivity extends BaseLoadingActivity {
         });
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -213,13 +213,13 @@ public class NewDetailsActivity extends BaseLoadingActivity {
      */
     public void upUI(NewHousesModel data) {
         List<String> imgs = new ArrayList<>();
-        List<String> parents = new ArrayList<>();
+        List<String> floorPlans = new ArrayList<>();
         CommonFile file=new CommonFile();
         for (CommonFile img : data.getCommonFiles()) {
             if (img.getFileType() == 2) {
                 imgs.add(img.getReqPath());
             } else if (img.getFileType() == 3) {
-                parents.add(img.getReqPath());
+                floorPlans.add(img.getReqPath());
             }else if (img.getFileType() == 1) {
                 // If several type-1 files arrive, the last one wins. With none, the video page
                 // gets an empty CommonFile.
@@ -228,7 +228,7 @@ public class NewDetailsActivity extends BaseLoadingActivity {
         }
         mFragments.add(DetailsVideoFragment.newInstance(file));
         mFragments.add(DetailsImageFragment.newInstance(imgs));
-        mFragments.add(DetailsImageFragment.newInstance(parents));
+        mFragments.add(DetailsImageFragment.newInstance(floorPlans));
         // Must run after the three adds, since the adapter reads mFragments for its page count
         // when set on the pager.
         tl_3();
@@ -242,43 +242,43 @@ public class NewDetailsActivity extends BaseLoadingActivity {
         // One pattern serves all three dates. Millisecond values are shown in the device's default
         // time zone, e.g. 0 shows as 1970-01-01 in UTC.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String strE;
-        String strF;
+        String html;
+        String propertyHtml;
 
         // Each row is a grey label and a dark value. The double <br> leaves a blank line between
         // rows. A null field appears as the text "null".
-        strE = "<font color='#9498A4' >开盘：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getBuildDate(), format) + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >交房：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getDeliveryDate(), format) + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >户型：</font><font color='#131D35' >" + data.getHouseAreaName() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >地址：</font><font color='#131D35' >" + data.getAddress() + "</font><br><br>";
-        tv_opening_time.setText(Html.fromHtml(strE));
+        html = "<font color='#9498A4' >开盘：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getBuildDate(), format) + "</font><br><br>";
+        html = html + "<font color='#9498A4' >交房：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getDeliveryDate(), format) + "</font><br><br>";
+        html = html + "<font color='#9498A4' >户型：</font><font color='#131D35' >" + data.getHouseAreaName() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >地址：</font><font color='#131D35' >" + data.getAddress() + "</font><br><br>";
+        tv_opening_time.setText(Html.fromHtml(html));
 
-        strE = "<font color='#9498A4' >建筑类型：</font><font color='#131D35' >" + data.getBuildingType() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >产权年限：</font><font color='#131D35' >" + data.getHouseLifetime() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >装修标准：</font><font color='#131D35' >" + data.getDecorate() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >开发商：</font><font color='#131D35' >" + data.getDevelopers() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >容积率：</font><font color='#131D35' >" + data.getPlotRatio() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >绿化率：</font><font color='#131D35' >" + data.getGreeningRate() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >规划住户：</font><font color='#131D35' >" + data.getTotalResidents() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >楼层状况：</font><font color='#131D35' >" + data.getFloorIntroduce() + "</font><br><br>";
+        html = "<font color='#9498A4' >建筑类型：</font><font color='#131D35' >" + data.getBuildingType() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >产权年限：</font><font color='#131D35' >" + data.getHouseLifetime() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >装修标准：</font><font color='#131D35' >" + data.getDecorate() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >开发商：</font><font color='#131D35' >" + data.getDevelopers() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >容积率：</font><font color='#131D35' >" + data.getPlotRatio() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >绿化率：</font><font color='#131D35' >" + data.getGreeningRate() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >规划住户：</font><font color='#131D35' >" + data.getTotalResidents() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >楼层状况：</font><font color='#131D35' >" + data.getFloorIntroduce() + "</font><br><br>";
         // The two area rows append a unit after the raw value. The other rows show the value as
         // received.
-        strE = strE + "<font color='#9498A4' >占地面积：</font><font color='#131D35' >" + data.getFloorArea() + "平方米</font><br><br>";
-        strE = strE + "<font color='#9498A4' >建筑面积：</font><font color='#131D35' >" + data.getTotalArea() + "平方米</font><br><br>";
-        strE = strE + "<font color='#9498A4' >工程进度：</font><font color='#131D35' >" + data.getWorkProgress() + "</font><br><br>";
-        tv_planning_info.setText(Html.fromHtml(strE));
+        html = html + "<font color='#9498A4' >占地面积：</font><font color='#131D35' >" + data.getFloorArea() + "平方米</font><br><br>";
+        html = html + "<font color='#9498A4' >建筑面积：</font><font color='#131D35' >" + data.getTotalArea() + "平方米</font><br><br>";
+        html = html + "<font color='#9498A4' >工程进度：</font><font color='#131D35' >" + data.getWorkProgress() + "</font><br><br>";
+        tv_planning_info.setText(Html.fromHtml(html));
 
 
-        strF = "<font color='#9498A4' >物业费：</font><font color='#131D35' >" + data.getPropertyCost() + "</font><br><br>";
-        strF = strF + "<font color='#9498A4' >物业公司：</font><font color='#131D35' >" + data.getPropertyCompany() + "</font><br><br>";
-        strF = strF + "<font color='#9498A4' >车位数：</font><font color='#131D35' >" + data.getCarCount() + "</font><br><br>";
-        strF = strF + "<font color='#9498A4' >车位比：</font><font color='#131D35' >" + data.getCarRate() + "</font><br><br>";
-        tv_property_info.setText(Html.fromHtml(strF));
+        propertyHtml = "<font color='#9498A4' >物业费：</font><font color='#131D35' >" + data.getPropertyCost() + "</font><br><br>";
+        propertyHtml = propertyHtml + "<font color='#9498A4' >物业公司：</font><font color='#131D35' >" + data.getPropertyCompany() + "</font><br><br>";
+        propertyHtml = propertyHtml + "<font color='#9498A4' >车位数：</font><font color='#131D35' >" + data.getCarCount() + "</font><br><br>";
+        propertyHtml = propertyHtml + "<font color='#9498A4' >车位比：</font><font color='#131D35' >" + data.getCarRate() + "</font><br><br>";
+        tv_property_info.setText(Html.fromHtml(propertyHtml));
 
-        strE = "<font color='#9498A4' >预售证号：</font><font color='#131D35' >" + data.getSaleNumber() + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >发证日期：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getPublicNumberDate(), format) + "</font><br><br>";
-        strE = strE + "<font color='#9498A4' >绑定楼栋：</font><font color='#131D35' >" + data.getBindBuild() + "</font><br><br>";
-        tv_license_info.setText(Html.fromHtml(strE));
+        html = "<font color='#9498A4' >预售证号：</font><font color='#131D35' >" + data.getSaleNumber() + "</font><br><br>";
+        html = html + "<font color='#9498A4' >发证日期：</font><font color='#131D35' >" + TimeUtils.millis2String(data.getPublicNumberDate(), format) + "</font><br><br>";
+        html = html + "<font color='#9498A4' >绑定楼栋：</font><font color='#131D35' >" + data.getBindBuild() + "</font><br><br>";
+        tv_license_info.setText(Html.fromHtml(html));
 
         // Kept for onPhone. Until a response arrives, it is null.
         phone=data.getPhone();

@@ -82,10 +82,10 @@ public class NewsDetailsActivity extends BaseLoadingActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<NewsModel>, NewsModel>() {
                     @Override
-                    public NewsModel apply(LzyResponse<NewsModel> listLzyResponse) throws Exception {
+                    public NewsModel apply(LzyResponse<NewsModel> response) throws Exception {
                         // RxJava 2 map must not return null, so a response with a null obj ends in
                         // onError instead of onNext.
-                        return listLzyResponse.obj;
+                        return response.obj;
                     }
                 })
                 .subscribe(new BaseLoadingViewObserver<NewsModel>() {

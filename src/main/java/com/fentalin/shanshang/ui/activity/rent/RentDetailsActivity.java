@@ -234,23 +234,23 @@ public class RentDetailsActivity extends BaseLoadingActivity {
         newHousesAdapter.setItems(house.getEquipmentList());
         newHousesAdapter.notifyDataSetChanged();
 
-        List<String> housetimages = new ArrayList<>();
-        List<String> videos = new ArrayList<>();
-        CommonFile files = new CommonFile();
+        List<String> houseImages = new ArrayList<>();
+        List<String> floorPlans = new ArrayList<>();
+        CommonFile video = new CommonFile();
         //1 视频 2 图片 3 户型
         for (CommonFile file : house.getCommonFiles()) {
             if (file.getFileType() == 2) {
-                housetimages.add(file.getReqPath());
+                houseImages.add(file.getReqPath());
             } else if (file.getFileType() == 3) {
-                videos.add(file.getReqPath());
+                floorPlans.add(file.getReqPath());
             } else if (file.getFileType() == 1) {
-                files = file;
+                video = file;
             }
         }
         // This order must match mTitles.
-        mFragments.add(DetailsVideoFragment.newInstance(files));
-        mFragments.add(DetailsImageFragment.newInstance(housetimages));
-        mFragments.add(DetailsImageFragment.newInstance(videos));
+        mFragments.add(DetailsVideoFragment.newInstance(video));
+        mFragments.add(DetailsImageFragment.newInstance(houseImages));
+        mFragments.add(DetailsImageFragment.newInstance(floorPlans));
 
         // onPhone uses this, so a tap before the data loads passes null.
         phone = house.getPhone();

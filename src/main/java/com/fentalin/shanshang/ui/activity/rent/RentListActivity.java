@@ -309,23 +309,23 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
 
                 .subscribe(new BaseLoadingViewObserver<Houses>() {
                     @Override
-                    public void onNext(Houses list) {
-                        super.onNext(list);
+                    public void onNext(Houses houses) {
+                        super.onNext(houses);
                         // This keeps only the page just received, not the total, so onHideLong
                         // judges emptiness by the latest response.
-                        dataListIsNull = list.getList();
+                        dataListIsNull = houses.getList();
                         // A page is appended only when the server marks it as not first and
                         // earlier items exist. Otherwise it replaces the list, so the first page
                         // after a refresh, filter or search drops the old items. After a replace,
                         // dataList is the response's own list, and later pages are added into it.
-                        if (!list.isIsFirstPage()
+                        if (!houses.isIsFirstPage()
                                 && ObjectUtils.isNotEmpty(dataList)
-                                && ObjectUtils.isNotEmpty(list)) {
-                            dataList.addAll(list.getList());
+                                && ObjectUtils.isNotEmpty(houses)) {
+                            dataList.addAll(houses.getList());
                         } else {
-                            dataList = list.getList();
+                            dataList = houses.getList();
                         }
-                        refreshList(dataList,list);
+                        refreshList(dataList,houses);
                     }
 
                     @Override

@@ -278,7 +278,7 @@ public class RentShopDetailsActivity extends BaseLoadingActivity {
         newHousesAdapter.setItems(house.getEquipmentList());
         newHousesAdapter.notifyDataSetChanged();
         List<String> pics = new ArrayList<>();
-        List<String> pics2 = new ArrayList<>();
+        List<String> floorPlans = new ArrayList<>();
         // Stays an empty CommonFile when no type-1 file exists, so the video fragment always gets
         // a non-null argument. If there are several type-1 files, the last one wins.
         CommonFile videoFile = new CommonFile();
@@ -288,7 +288,7 @@ public class RentShopDetailsActivity extends BaseLoadingActivity {
             if (commonFile.getFileType() == 2) {
                 pics.add(commonFile.getReqPath());
             } else if (commonFile.getFileType() == 3) {
-                pics2.add(commonFile.getReqPath());
+                floorPlans.add(commonFile.getReqPath());
             } else if (commonFile.getFileType() == 1) {
                 videoFile = commonFile;
             }
@@ -296,7 +296,7 @@ public class RentShopDetailsActivity extends BaseLoadingActivity {
         // Appended in tab order: video, pictures, floor plans.
         mFragments.add(DetailsVideoFragment.newInstance(videoFile));
         mFragments.add(DetailsImageFragment.newInstance(pics));
-        mFragments.add(DetailsImageFragment.newInstance(pics2));
+        mFragments.add(DetailsImageFragment.newInstance(floorPlans));
         // Read by onPhone. It stays null until data has loaded.
         phone = house.getPhone();
         setupViewPager();

@@ -177,17 +177,17 @@ public class SellDetailsActivity extends BaseLoadingActivity {
                 .observeOn(AndroidSchedulers.mainThread())//在主线程观察
                 .map(new Function<LzyResponse<House>, House>() {
                     @Override
-                    public House apply(LzyResponse<House> housesLzyResponse) throws Exception {
+                    public House apply(LzyResponse<House> houseLzyResponse) throws Exception {
                         // Under RxJava 2 a null obj cannot be emitted, so it arrives in onError
                         // instead of onNext.
-                        return housesLzyResponse.obj;
+                        return houseLzyResponse.obj;
                     }
                 })
                 .subscribe(new BaseLoadingViewObserver<House>() {
                     @Override
-                    public void onNext(House houses) {
-                        super.onNext(houses);
-                        upUI(houses);
+                    public void onNext(House house) {
+                        super.onNext(house);
+                        upUI(house);
 
                     }
 
@@ -334,17 +334,17 @@ public class SellDetailsActivity extends BaseLoadingActivity {
      * wrap-content size.
      */
     private void addItemToFloatLayout(QMUIFloatLayout container, String text) {
-        TextView carBrand = new TextView(mContext_two);
+        TextView textView = new TextView(mContext_two);
         int padding = QMUIDisplayHelper.dp2px(mContext_two, 6);
         int paddingBottom = QMUIDisplayHelper.dp2px(mContext_two, 3);
-        carBrand.setPadding(padding, paddingBottom, padding, paddingBottom);
-        carBrand.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        carBrand.setTextColor(0XFF748092);
-        carBrand.setText(text);
-        carBrand.setBackgroundColor(0XFFF6F7F8);
+        textView.setPadding(padding, paddingBottom, padding, paddingBottom);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        textView.setTextColor(0XFF748092);
+        textView.setText(text);
+        textView.setBackgroundColor(0XFFF6F7F8);
         int itemWidth = QMUIDisplayHelper.dpToPx(60);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        container.addView(carBrand, layoutParams);
+        container.addView(textView, layoutParams);
     }
 
 

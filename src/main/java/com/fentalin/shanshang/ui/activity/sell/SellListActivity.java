@@ -229,15 +229,15 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
     }
 
 
-    private void refreshList(List<House> dataList, Houses demand) {
+    private void refreshList(List<House> dataList, Houses houses) {
         // An empty load-more leaves the adapter and nextPage untouched. Otherwise the adapter
         // shows the list, nextPage advances, and the last page stops further load-more until
         // another page arrives.
         if (isLoadMore && !ObjectUtils.isNotEmpty(dataList)) {
         } else {
             initAdapter(dataList);
-            nextPage = demand.getNextPage();
-            if (demand.isIsLastPage()) {
+            nextPage = houses.getNextPage();
+            if (houses.isIsLastPage()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -253,10 +253,10 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
 
 
     public class RecyclerBindPresenter implements IBaseBindingPresenter {
-        public void onItemClick(int position) {
+        public void onItemClick(int id) {
             Bundle bundle = new Bundle();
             // The key "id" is the one SellDetailsActivity reads in initData.
-            bundle.putSerializable("id", position);
+            bundle.putSerializable("id", id);
             skipToActivity(SellDetailsActivity.class, bundle);
         }
     }

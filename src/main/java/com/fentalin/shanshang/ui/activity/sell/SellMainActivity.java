@@ -287,10 +287,10 @@ public class SellMainActivity extends BaseLoadingActivity {
 
     public static class RecyclerBindPresenter implements IBaseBindingPresenter {
         @Override
-        public void onItemClick(int position) {
+        public void onItemClick(int id) {
             Bundle bundle = new Bundle();
-            // The adapter position is sent under "id", boxed as an Integer.
-            bundle.putSerializable("id", position);
+            // The house id is sent under "id", boxed as an Integer.
+            bundle.putSerializable("id", id);
             skipToActivity(SellDetailsActivity.class, bundle);
         }
     }

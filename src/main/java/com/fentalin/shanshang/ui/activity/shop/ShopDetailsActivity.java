@@ -179,8 +179,8 @@ public class ShopDetailsActivity extends BaseLoadingActivity {
             // Price per unit area is the total price divided by the area, times 10000, with the
             // fraction cut off by the int cast. For example, a total of 150 over an area of 100
             // gives 15000. A missing or non-numeric field throws, which leaves the line blank.
-            double v = (Double.parseDouble(house.getTotalPrice()) / Double.parseDouble(house.getHouseArea()) * 10000);
-            tv_roomIntroduce.setText((int) v + getString(R.string.house_price));
+            double unitPrice = (Double.parseDouble(house.getTotalPrice()) / Double.parseDouble(house.getHouseArea()) * 10000);
+            tv_roomIntroduce.setText((int) unitPrice + getString(R.string.house_price));
         }catch (Exception e){
 
         }
@@ -208,29 +208,29 @@ public class ShopDetailsActivity extends BaseLoadingActivity {
         tv_infomation.setText(house.getInfomation());
 
         List<String> listPic = new ArrayList<>();
-        List<String> listImg = new ArrayList<>();
+        List<String> floorPlans = new ArrayList<>();
         // Starts as an empty CommonFile, so the video tab still gets an object when the house has
         // no type-1 file.
-        CommonFile ob = new CommonFile();
+        CommonFile video = new CommonFile();
         // Files are sorted by type: 2 goes to the picture tab, 3 to the floor-plan tab, 1 is the
         // video. Any other type is ignored. With several type-1 files, the last one wins.
-        for (CommonFile key : house.getCommonFiles()) {
-            if (key.getFileType()==2)
-                listPic.add(key.getReqPath());
-            else if (key.getFileType()==3)
-                listImg.add(key.getReqPath());
-            else if (key.getFileType()==1)
-                ob = key;
+        for (CommonFile file : house.getCommonFiles()) {
+            if (file.getFileType()==2)
+                listPic.add(file.getReqPath());
+            else if (file.getFileType()==3)
+                floorPlans.add(file.getReqPath());
+            else if (file.getFileType()==1)
+                video = file;
         }
         // Kept for onPhone. It stays null until the first response arrives.
         phone=house.getPhone();
 
         //视频列表
-        mFragments.add(DetailsVideoFragment.newInstance(ob));
+        mFragments.add(DetailsVideoFragment.newInstance(video));
         //图片列表
         mFragments.add(DetailsImageFragment.newInstance(listPic));
         //户型
-        mFragments.add(DetailsImageFragment.newInstance(listImg));
+        mFragments.add(DetailsImageFragment.newInstance(floorPlans));
         // Called only after the three fragments are added, because the adapter's count is read
         // from mFragments.
         initViewPager();

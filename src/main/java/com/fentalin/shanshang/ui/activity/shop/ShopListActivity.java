@@ -218,12 +218,12 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
                 });
     }
 
-    private void refreshList(List<House> articleList, Houses houses) {
+    private void refreshList(List<House> houseList, Houses houses) {
         // A load-more that leaves the list empty changes nothing, and nextPage keeps its value.
-        if (isLoadMore && ObjectUtils.isEmpty(articleList)) {
+        if (isLoadMore && ObjectUtils.isEmpty(houseList)) {
 
         } else {
-            initAdapter(articleList);
+            initAdapter(houseList);
             // The next request asks for the page number the server reported.
             nextPage = houses.getNextPage();
             // After the last page, pull-up load-more is disabled until another page arrives.
@@ -234,14 +234,14 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
         }
     }
 
-    private void initAdapter(List<House> articleList) {
-        hotAdapter.setItems(articleList);
+    private void initAdapter(List<House> houseList) {
+        hotAdapter.setItems(houseList);
         hotAdapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void onFilterDone(int position, String positiveResult, String negativeResult) {
+    public void onFilterDone(int position, String positionTitle, String urlValue) {
         // Any filter change starts a fresh load from the beginning rather than appending.
         nextPage=0;
         isLoadMore = false;

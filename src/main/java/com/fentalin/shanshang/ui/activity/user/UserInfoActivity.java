@@ -70,7 +70,7 @@ public class UserInfoActivity extends BaseActivity {
      * Request code passed to the picker; onActivityResult acts only on results carrying it.
      */
     private int CHOOSE_REQUEST = 332;
-    private List<LocalMedia> selectVoidList = new ArrayList<>();
+    private List<LocalMedia> selectImageList = new ArrayList<>();
     QMUITipDialog tipDialog;
     /**
      * Image id sent as the avatar. It starts from the stored user so that name or sex edits resend
@@ -245,13 +245,13 @@ public class UserInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == CHOOSE_REQUEST) {
                 // Only the first selection is used; the picker is capped at one image.
-                selectVoidList = PictureSelector.obtainMultipleResult(data);
-                for (LocalMedia media : selectVoidList) {
+                selectImageList = PictureSelector.obtainMultipleResult(data);
+                for (LocalMedia media : selectImageList) {
                     Log.i("图片-----》", media.getPath());
                 }
-                if (ObjectUtils.isNotEmpty(selectVoidList)) {
-                    Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_userPic);
-                    getAuthImage(1, getPath(selectVoidList.get(0)));
+                if (ObjectUtils.isNotEmpty(selectImageList)) {
+                    Glide.with(mContext_two).load(getPath(selectImageList.get(0))).into(iv_userPic);
+                    getAuthImage(1, getPath(selectImageList.get(0)));
                     // With observeOn(mainThread), the auth response is posted to the main thread
                     // after this handler returns. The dialog is therefore shown before any
                     // callback can dismiss it.
@@ -275,9 +275,9 @@ public class UserInfoActivity extends BaseActivity {
             }
         }).subscribe(new BaseObserver<AuthImage>(mContext) {
             @Override
-            public void onNext(AuthImage commonFile) {
+            public void onNext(AuthImage authImage) {
                 //上传图片
-                uploadImage(fileType, picPath, commonFile);
+                uploadImage(fileType, picPath, authImage);
             }
 
             @Override
@@ -301,9 +301,9 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * A new client is created for each upload, and uploader is replaced. The auth and address in
-     * areas are applied per file when the upload starts.
+     * authImage are applied per file when the upload starts.
      */
-    public void uploadImage(int fileType, String filePath, AuthImage areas) {
+    public void uploadImage(int fileType, String filePath, AuthImage authImage) {
         uploader = new VODUploadClientImpl(getApplicationContext());
         VODUploadCallback callback = new VODUploadCallback() {
             @Override
@@ -311,11 +311,11 @@ public class UserInfoActivity extends BaseActivity {
                 super.onUploadSucceed(info);
                 CommonFile commonFile = new CommonFile();
                 // Built with the server image id and a public URL derived from the upload result.
-                commonFile.setFilePath(areas.getImageId());
+                commonFile.setFilePath(authImage.getImageId());
                 commonFile.setFileType(fileType);
                 commonFile.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
                 // Assigned before upUserInfo so the update request carries the new image id.
-                logo = areas.getImageId();
+                logo = authImage.getImageId();
                 upUserInfo();
                 tipDialog.dismiss();
             }
@@ -343,7 +343,7 @@ public class UserInfoActivity extends BaseActivity {
                 super.onUploadStarted(info);
                 // Auth and address must be attached to the file as it starts; without them the
                 // upload has no credentials.
-                uploader.setUploadAuthAndAddress(info, areas.getUploadAuth(), areas.getUploadAddress());
+                uploader.setUploadAuthAndAddress(info, authImage.getUploadAuth(), authImage.getUploadAddress());
             }
         };
         //初始化
