@@ -95,7 +95,7 @@ public class MyWebViewActivity extends BaseActivity {
         full.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMessageNegativeDialog();
+                downloadContract();
             }
         });
     }
@@ -132,7 +132,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
 
-    private void showMessageNegativeDialog() {
+    private void downloadContract() {
         // The URL comes from the THUMB extra and the file name from the TITLE extra.
         okDownFile(thumb, title);
     }

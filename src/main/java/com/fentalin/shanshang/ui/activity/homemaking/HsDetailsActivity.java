@@ -51,7 +51,7 @@ public class HsDetailsActivity extends BaseLoadingActivity {
     TextView tv_body;
     @BindView(R.id.rv_new_houses)
     RecyclerView rv_new_houses;
-    MultiTypeAdapter newHousesAdapter;
+    MultiTypeAdapter picAdapter;
     Type type;
     @BindView(R.id.v_loading)
     LinearLayout v_loading;
@@ -67,11 +67,11 @@ public class HsDetailsActivity extends BaseLoadingActivity {
         super.initView();
         // Each CommonFile attached to the entry becomes one item in the horizontal picture strip.
         // Only CommonFile is registered, so the adapter accepts no other item class.
-        newHousesAdapter = new MultiTypeAdapter();
+        picAdapter = new MultiTypeAdapter();
         HsPicBinder hotBinder = new HsPicBinder();
         hotBinder.setItemPresenter(new RecyclerBindPresenter());
-        newHousesAdapter.register(CommonFile.class, hotBinder);
-        rv_new_houses.setAdapter(newHousesAdapter);
+        picAdapter.register(CommonFile.class, hotBinder);
+        rv_new_houses.setAdapter(picAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_new_houses.setLayoutManager(manager);
@@ -180,8 +180,8 @@ public class HsDetailsActivity extends BaseLoadingActivity {
                 imgPics.add(file.getReqPath());
             }
         }
-        newHousesAdapter.setItems(data.getCommonFiles());
-        newHousesAdapter.notifyDataSetChanged();
+        picAdapter.setItems(data.getCommonFiles());
+        picAdapter.notifyDataSetChanged();
         // Kept for the phone button and stays null until the data arrives.
         phone = data.getPhone();
     }
@@ -197,7 +197,7 @@ public class HsDetailsActivity extends BaseLoadingActivity {
         }
 
         public void onItemClick(int id) {
-            for (Object file : newHousesAdapter.getItems()) {
+            for (Object file : picAdapter.getItems()) {
                 if (((CommonFile) file).getId() == id) ImageShowActivity.start(mContext, imgPics, ((CommonFile) file).getReqPath());
             }
 

@@ -54,7 +54,7 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
     TextView tv_yq;
     @BindView(R.id.rv_new_houses)
     RecyclerView rv_new_houses;
-    MultiTypeAdapter newHousesAdapter;
+    MultiTypeAdapter picAdapter;
 
     public int id = 0;
     public int classificationId = 0;
@@ -71,11 +71,11 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
     @Override
     public void initView() {
         super.initView();
-        newHousesAdapter = new MultiTypeAdapter();
+        picAdapter = new MultiTypeAdapter();
         ZhPicBinder houseInHotBinder = new ZhPicBinder();
         houseInHotBinder.setItemPresenter(new RecyclerBindPresenter());
-        newHousesAdapter.register(CommonFile.class, houseInHotBinder);
-        rv_new_houses.setAdapter(newHousesAdapter);
+        picAdapter.register(CommonFile.class, houseInHotBinder);
+        rv_new_houses.setAdapter(picAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_new_houses.setLayoutManager(linearLayoutManager);
@@ -207,8 +207,8 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
                 imgPics.add(commonFile.getReqPath());
             }
         }
-        newHousesAdapter.setItems(lifeServer.getCommonFiles());
-        newHousesAdapter.notifyDataSetChanged();
+        picAdapter.setItems(lifeServer.getCommonFiles());
+        picAdapter.notifyDataSetChanged();
         // Kept for the tv_phone click. It stays null until a response has arrived.
         phone=lifeServer.getPhone();
     }
@@ -225,7 +225,7 @@ public class ZhDetailsActivity extends BaseLoadingActivity {
      */
     public class RecyclerBindPresenter implements IBaseBindingPresenter {
         public void onItemClick(int id) {
-            for (Object file : newHousesAdapter.getItems()) {
+            for (Object file : picAdapter.getItems()) {
                 if (((CommonFile) file).getId() == id) ImageShowActivity.start(mContext, imgPics, ((CommonFile) file).getReqPath());
             }
         }

@@ -106,7 +106,7 @@ public class ContractDetailsActivity extends BaseLoadingActivity{
         mTopBar.addRightTextButton("下载合同", R.id.full_id).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMessageNegativeDialog();
+                downloadContract();
             }
         });
     }
@@ -215,7 +215,7 @@ public class ContractDetailsActivity extends BaseLoadingActivity{
         return v_loading;
     }
 
-    private void showMessageNegativeDialog() {
+    private void downloadContract() {
         okDownFile(thumb, title);
     }
 

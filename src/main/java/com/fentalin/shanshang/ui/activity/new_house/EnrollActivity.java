@@ -66,7 +66,7 @@ public class EnrollActivity extends BaseRxActivity {
     }
 
     @OnClick(R.id.rb_ok)
-    public void onSignIn() {
+    public void onSubmit() {
         String phone = et_phone.getText().toString();
         String code = et_code.getText().toString();
 

@@ -67,12 +67,12 @@ public class EnrollActivity_ViewBinding<T extends EnrollActivity> implements Unb
                 target.onSexClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rb_ok, "method 'onSignIn'");
+        view = Utils.findRequiredView(source, R.id.rb_ok, "method 'onSubmit'");
         rbOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSignIn();
+                target.onSubmit();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_close_sing, "method 'closeSing'");

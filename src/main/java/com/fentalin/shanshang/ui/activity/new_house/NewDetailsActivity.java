@@ -95,7 +95,7 @@ public class NewDetailsActivity extends BaseLoadingActivity {
      * Links the tab strip and the pager both ways. Setting a ViewPager to the page it already
      * shows fires no onPageSelected, so the two listeners do not keep calling each other.
      */
-    private void tl_3() {
+    private void setupViewPager() {
         MyPagerAdapter mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         vp.setAdapter(mAdapter);
         // One tab per title. Keep the tab count equal to the number of pager pages so every tab
@@ -231,7 +231,7 @@ public class NewDetailsActivity extends BaseLoadingActivity {
         mFragments.add(DetailsImageFragment.newInstance(floorPlans));
         // Must run after the three adds, since the adapter reads mFragments for its page count
         // when set on the pager.
-        tl_3();
+        setupViewPager();
         tv_title.setText(data.getName());
         tv_address.setText(data.getRegionName() + " 丨 建筑面积" + data.getCoveredAreaInfo());
         // Concatenating "" selects the CharSequence overload. A bare numeric price would go to

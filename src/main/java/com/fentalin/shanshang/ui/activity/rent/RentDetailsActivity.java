@@ -77,7 +77,7 @@ public class RentDetailsActivity extends BaseLoadingActivity {
     @BindView(R.id.tv_payType)
     TextView tv_payType;
 
-    MultiTypeAdapter newHousesAdapter;
+    MultiTypeAdapter equipmentAdapter;
     Type type;
     /**
      * Read from the "id" extra, with 0 when the extra is missing. That value is still sent in the
@@ -88,11 +88,11 @@ public class RentDetailsActivity extends BaseLoadingActivity {
     @Override
     public void initView() {
         super.initView();
-        newHousesAdapter = new MultiTypeAdapter();
+        equipmentAdapter = new MultiTypeAdapter();
 
-        newHousesAdapter.register(Equipment.class, new EquipmentBinder());
+        equipmentAdapter.register(Equipment.class, new EquipmentBinder());
 
-        rv_equipment.setAdapter(newHousesAdapter);
+        rv_equipment.setAdapter(equipmentAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The grid gives six equipment icons per row, so eight items make a row of 6 and a row of
@@ -112,7 +112,7 @@ public class RentDetailsActivity extends BaseLoadingActivity {
      * Links tabs and pager both ways: a tab tap moves the pager, and a swipe moves the tab. It is
      * called only after mFragments is filled.
      */
-    private void tl_3() {
+    private void setupViewPager() {
         MyPagerAdapter mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         vp.setAdapter(mAdapter);
 
@@ -231,8 +231,8 @@ public class RentDetailsActivity extends BaseLoadingActivity {
 
         tv_infomation.setText(house.getInfomation());
 
-        newHousesAdapter.setItems(house.getEquipmentList());
-        newHousesAdapter.notifyDataSetChanged();
+        equipmentAdapter.setItems(house.getEquipmentList());
+        equipmentAdapter.notifyDataSetChanged();
 
         List<String> houseImages = new ArrayList<>();
         List<String> floorPlans = new ArrayList<>();
@@ -255,7 +255,7 @@ public class RentDetailsActivity extends BaseLoadingActivity {
         // onPhone uses this, so a tap before the data loads passes null.
         phone = house.getPhone();
 
-        tl_3();
+        setupViewPager();
     }
 
     private void addItemToFloatLayout(QMUIFloatLayout floatLayout, String text) {

@@ -73,8 +73,8 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
 
     DropMenuRentAdapter dropMenuAdapter;//租房
     DropMenuShopAdapter dropMenuShopAdapter;//商铺
-    DropMenuFactoryAdapter DropMenuFactoryAdapter;//厂房
-    DropMenuOfficeAdapter DropMenuOfficeAdapter;//写字楼
+    DropMenuFactoryAdapter dropMenuFactoryAdapter;//厂房
+    DropMenuOfficeAdapter dropMenuOfficeAdapter;//写字楼
 
     @BindView(R.id.rb_searchBar)
     QMUIRoundButton rb_searchBar;//搜索栏
@@ -236,9 +236,9 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
     private void initFilterFactoryDropDownview() {
         try {
             String headers[] = {"区域", "租金", "面积", "类型"};
-            DropMenuFactoryAdapter = new DropMenuFactoryAdapter(this, headers, this);
-            DropMenuFactoryAdapter.setArea(AppConfig.getAreaList());
-            dropDownMenu.setMenuAdapter(DropMenuFactoryAdapter);
+            dropMenuFactoryAdapter = new DropMenuFactoryAdapter(this, headers, this);
+            dropMenuFactoryAdapter.setArea(AppConfig.getAreaList());
+            dropDownMenu.setMenuAdapter(dropMenuFactoryAdapter);
         }catch (Exception e){}
 
     }
@@ -249,9 +249,9 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
     private void initFilterOfficeDropDownview() {
         try {
             String headers[] = {"区域", "租金", "面积", "筛选"};
-            DropMenuOfficeAdapter = new DropMenuOfficeAdapter(this, headers, this);
-            DropMenuOfficeAdapter.setArea(AppConfig.getAreaList());
-            dropDownMenu.setMenuAdapter(DropMenuOfficeAdapter);
+            dropMenuOfficeAdapter = new DropMenuOfficeAdapter(this, headers, this);
+            dropMenuOfficeAdapter.setArea(AppConfig.getAreaList());
+            dropDownMenu.setMenuAdapter(dropMenuOfficeAdapter);
         }catch (Exception e){}
 
     }

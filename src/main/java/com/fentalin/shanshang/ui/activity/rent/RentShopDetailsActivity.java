@@ -72,7 +72,7 @@ public class RentShopDetailsActivity extends BaseLoadingActivity {
     @BindView(R.id.vp)
     ViewPager vp;
 
-    MultiTypeAdapter newHousesAdapter;
+    MultiTypeAdapter equipmentAdapter;
     @BindView(R.id.rv_equipment)
     RecyclerView rv_equipment;
     @BindView(R.id.tv_title)
@@ -109,10 +109,10 @@ public class RentShopDetailsActivity extends BaseLoadingActivity {
     public void initView() {
         super.initView();
 
-        newHousesAdapter = new MultiTypeAdapter();
+        equipmentAdapter = new MultiTypeAdapter();
         EquipmentBinder equipmentBinder = new EquipmentBinder();
-        newHousesAdapter.register(Equipment.class, equipmentBinder);
-        rv_equipment.setAdapter(newHousesAdapter);
+        equipmentAdapter.register(Equipment.class, equipmentBinder);
+        rv_equipment.setAdapter(equipmentAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Equipment items are laid out six per row.
@@ -275,8 +275,8 @@ public class RentShopDetailsActivity extends BaseLoadingActivity {
         tv_infomation.setText(house.getInfomation());
 
         // setItems only swaps the list, so the full refresh that follows is needed.
-        newHousesAdapter.setItems(house.getEquipmentList());
-        newHousesAdapter.notifyDataSetChanged();
+        equipmentAdapter.setItems(house.getEquipmentList());
+        equipmentAdapter.notifyDataSetChanged();
         List<String> pics = new ArrayList<>();
         List<String> floorPlans = new ArrayList<>();
         // Stays an empty CommonFile when no type-1 file exists, so the video fragment always gets

@@ -94,7 +94,7 @@ public class SellDetailsActivity extends BaseLoadingActivity {
             "视频", "图片", "户型"
     };
 
-    MultiTypeAdapter newHousesAdapter;
+    MultiTypeAdapter equipmentAdapter;
 
     Type type;
     /**
@@ -108,10 +108,10 @@ public class SellDetailsActivity extends BaseLoadingActivity {
     public void initView() {
         super.initView();
 
-        newHousesAdapter = new MultiTypeAdapter();
+        equipmentAdapter = new MultiTypeAdapter();
         EquipmentBinder equipmentBinder=new EquipmentBinder();
-        newHousesAdapter.register(Equipment.class, equipmentBinder);
-        rv_equipment.setAdapter(newHousesAdapter);
+        equipmentAdapter.register(Equipment.class, equipmentBinder);
+        rv_equipment.setAdapter(equipmentAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -320,9 +320,9 @@ public class SellDetailsActivity extends BaseLoadingActivity {
 
         phone = details.getPhone();
         // 配套设施
-        newHousesAdapter.setItems(details.getEquipmentList());
+        equipmentAdapter.setItems(details.getEquipmentList());
         // setItems alone does not redraw the RecyclerView; notifyDataSetChanged does.
-        newHousesAdapter.notifyDataSetChanged();
+        equipmentAdapter.notifyDataSetChanged();
 
         //调用该方法开始构造ViewPager与Fragment
         setupViewPager();

@@ -207,7 +207,7 @@ public class UserInfoActivity extends BaseActivity {
      * 选择头像图片
      */
     @OnClick(R.id.iv_userPic)
-    public void onVideo() {
+    public void onChooseAvatar() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_Sina_style)

@@ -53,13 +53,13 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
         target.showMenuDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_userPic, "field 'iv_userPic' and method 'onVideo'");
+    view = Utils.findRequiredView(source, R.id.iv_userPic, "field 'iv_userPic' and method 'onChooseAvatar'");
     target.iv_userPic = Utils.castView(view, R.id.iv_userPic, "field 'iv_userPic'", QMUIRadiusImageView.class);
     picClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onVideo();
+        target.onChooseAvatar();
       }
     });
   }
