@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FilterUrl;
@@ -138,7 +139,6 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         hotAdapter.register(House.class, itemViewBinder);
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
-        List<House> list = new ArrayList<>();
         // The response type is built once here and reused by getData for every page and filter
         // request.
         type = new TypeToken<LzyResponse<Houses>>() {
@@ -241,14 +241,13 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         // A filter change restarts paging and clears the load-more flag, so the loader and the
         // empty view apply.
         nextPage = 0;
-        int selectedPosition = FilterUrl.instance().position;
         isLoadMore = false;
         // Position 3 is the combined grid. Area range, property type and registration each come
         // from a separate row of FilterUrl.
         if (position == 3) {
             coveredArea = AppConfig.gethouseAreaValueByName(FilterUrl.instance().doubleGridTop);
             houseType = AppConfig.getPropertyTypeBeanByName(FilterUrl.instance().doubleGridBottom);
-            for (KeyValue item : AppConfig.getQueryHouseList(16)) {
+            for (KeyValue item : AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_REGISTER)) {
                 if (item.getName().equals(FilterUrl.instance().doubleGridBottom2)) {
                     // Keeps the id of the last matching name. If nothing matches, isRegister keeps
                     // its previous value.
@@ -336,7 +335,7 @@ public class OfficeListActivity extends BaseLoadingActivity implements OnFilterD
         super.onMessageEvent(event);
         // Code 4 carries a search keyword. Region, price, area and type filters are reset;
         // coveredArea, districtFeatures and isRegister keep their values.
-        if (event.getCode() == 4) {
+        if (event.getCode() == Code.CODE_SOSO) {
             try {
                 keyword = event.getBundle().getString("keyword");
                 // If the bundle is missing, the keyword stays as before and the reload still runs.

@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FactoryScreen;
@@ -72,8 +73,8 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
 
     DropMenuRentAdapter dropMenuAdapter;//租房
     DropMenuShopAdapter dropMenuShopAdapter;//商铺
-    DropMenuFactoryAdapter DropMenuFactoryAdapter;//厂房
-    DropMenuOfficeAdapter DropMenuOfficeAdapter;//写字楼
+    DropMenuFactoryAdapter dropMenuFactoryAdapter;//厂房
+    DropMenuOfficeAdapter dropMenuOfficeAdapter;//写字楼
 
     @BindView(R.id.rb_searchBar)
     QMUIRoundButton rb_searchBar;//搜索栏
@@ -196,7 +197,6 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
         rv_all.setAdapter(mAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
 
-        List<House> list = new ArrayList<>();
         // type must be assigned before getData, because ServerApi uses it to parse the response as
         // LzyResponse<Houses>.
         type = new TypeToken<LzyResponse<Houses>>() {
@@ -236,9 +236,9 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
     private void initFilterFactoryDropDownview() {
         try {
             String headers[] = {"区域", "租金", "面积", "类型"};
-            DropMenuFactoryAdapter = new DropMenuFactoryAdapter(this, headers, this);
-            DropMenuFactoryAdapter.setArea(AppConfig.getAreaList());
-            dropDownMenu.setMenuAdapter(DropMenuFactoryAdapter);
+            dropMenuFactoryAdapter = new DropMenuFactoryAdapter(this, headers, this);
+            dropMenuFactoryAdapter.setArea(AppConfig.getAreaList());
+            dropDownMenu.setMenuAdapter(dropMenuFactoryAdapter);
         }catch (Exception e){}
 
     }
@@ -249,9 +249,9 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
     private void initFilterOfficeDropDownview() {
         try {
             String headers[] = {"区域", "租金", "面积", "筛选"};
-            DropMenuOfficeAdapter = new DropMenuOfficeAdapter(this, headers, this);
-            DropMenuOfficeAdapter.setArea(AppConfig.getAreaList());
-            dropDownMenu.setMenuAdapter(DropMenuOfficeAdapter);
+            dropMenuOfficeAdapter = new DropMenuOfficeAdapter(this, headers, this);
+            dropMenuOfficeAdapter.setArea(AppConfig.getAreaList());
+            dropDownMenu.setMenuAdapter(dropMenuOfficeAdapter);
         }catch (Exception e){}
 
     }
@@ -309,23 +309,23 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
 
                 .subscribe(new BaseLoadingViewObserver<Houses>() {
                     @Override
-                    public void onNext(Houses list) {
-                        super.onNext(list);
+                    public void onNext(Houses houses) {
+                        super.onNext(houses);
                         // This keeps only the page just received, not the total, so onHideLong
                         // judges emptiness by the latest response.
-                        dataListIsNull = list.getList();
+                        dataListIsNull = houses.getList();
                         // A page is appended only when the server marks it as not first and
                         // earlier items exist. Otherwise it replaces the list, so the first page
                         // after a refresh, filter or search drops the old items. After a replace,
                         // dataList is the response's own list, and later pages are added into it.
-                        if (!list.isIsFirstPage()
+                        if (!houses.isIsFirstPage()
                                 && ObjectUtils.isNotEmpty(dataList)
-                                && ObjectUtils.isNotEmpty(list)) {
-                            dataList.addAll(list.getList());
+                                && ObjectUtils.isNotEmpty(houses)) {
+                            dataList.addAll(houses.getList());
                         } else {
-                            dataList = list.getList();
+                            dataList = houses.getList();
                         }
-                        refreshList(dataList,list);
+                        refreshList(dataList,houses);
                     }
 
                     @Override
@@ -406,24 +406,22 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
     @Override
     public void onFilterDone(int position, String positionTitle, String urlValue) {
         nextPage = 0;
-        int position2 = FilterUrl.instance().position;
         isLoadMore = false;
         if(position == 3){//因为选筛选的时候 这三个与其值对应的值是不一致的 所以要获取其真实数值
-            String doubleGridBottom = FilterUrl.instance().doubleGridBottom;//弹出值
-            for (KeyValue item:AppConfig.getQueryHouseList(8)) {//房屋类型list
+            for (KeyValue item:AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_OFFICE)) {//房屋类型list
                 if(item.getName().equals(FilterUrl.instance().doubleGridBottom)){
                     houseType = item.getId()+"";
                 }
 
             }
-            for (KeyValue item:AppConfig.getQueryHouseList(3) ) {//房屋情况
+            for (KeyValue item:AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_FITMENT) ) {//房屋情况
                 if(item.getName().equals(FilterUrl.instance().doubleGridTop)){
                     fitmentType = item.getId()+"";
 
                 }
 
             }
-            for (KeyValue item:AppConfig.getQueryHouseList(16)) {//是否长期注册
+            for (KeyValue item:AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_REGISTER)) {//是否长期注册
                 if(item.getName().equals(FilterUrl.instance().doubleGridBottom2)){
                     isRegister = item.getId()+"";
 
@@ -464,7 +462,6 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
 
             }
             if (FilterUrl.instance().position == 2) {
-                List<KeyValueString> list = new ArrayList<>();
                 // 7, 8, 9 and 12 turn the label into an area range. Every other id sets roomCount
                 // from the house-model lookup instead.
                 switch (classificationId){
@@ -500,10 +497,10 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
                 // houseType is unchanged.
                 switch (classificationId){
                     case 7://商铺
-                        list = AppConfig.getQueryHouseList(10);
+                        list = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_SHOPS);
                         break;
                     case 9://厂房
-                        list = AppConfig.getQueryHouseList(9);
+                        list = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_WORKSHOP);
                         break;
                     case 12://写字楼
                         break;
@@ -569,7 +566,7 @@ public class RentListActivity extends BaseLoadingActivity implements OnFilterDon
         super.onMessageEvent(event);
         // Code 4 carries a new search keyword. If the bundle is missing, the exception is
         // swallowed and the old keyword is searched again.
-        if (event.getCode() == 4) {
+        if (event.getCode() == Code.CODE_SOSO) {
             try {
                 keyword = event.getBundle().getString("keyword");
                 rb_searchBar.setText(keyword);

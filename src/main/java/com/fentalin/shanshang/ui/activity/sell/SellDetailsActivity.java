@@ -35,7 +35,6 @@ import com.fentalin.shanshang.ui.adapter.EquipmentBinder;
 import com.fentalin.shanshang.ui.fragment.news.DetailsImageFragment;
 import com.fentalin.shanshang.ui.fragment.news.DetailsVideoFragment;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -95,7 +94,7 @@ public class SellDetailsActivity extends BaseLoadingActivity {
             "视频", "图片", "户型"
     };
 
-    MultiTypeAdapter newHousesAdapter;
+    MultiTypeAdapter equipmentAdapter;
 
     Type type;
     /**
@@ -109,10 +108,10 @@ public class SellDetailsActivity extends BaseLoadingActivity {
     public void initView() {
         super.initView();
 
-        newHousesAdapter = new MultiTypeAdapter();
+        equipmentAdapter = new MultiTypeAdapter();
         EquipmentBinder equipmentBinder=new EquipmentBinder();
-        newHousesAdapter.register(Equipment.class, equipmentBinder);
-        rv_equipment.setAdapter(newHousesAdapter);
+        equipmentAdapter.register(Equipment.class, equipmentBinder);
+        rv_equipment.setAdapter(equipmentAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -171,24 +170,24 @@ public class SellDetailsActivity extends BaseLoadingActivity {
     }
 
     public void getData() {
-        Observable<LzyResponse<House>> obs = ServerApi.getHouseByID(type, id);
         // The request runs on the io scheduler. Mapping and all observer callbacks run on the main
         // thread, which upUI needs because it touches views.
-        obs.subscribeOn(Schedulers.io())
+        ServerApi.getHouseByID(type, id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程观察
                 .map(new Function<LzyResponse<House>, House>() {
                     @Override
-                    public House apply(LzyResponse<House> housesLzyResponse) throws Exception {
+                    public House apply(LzyResponse<House> houseLzyResponse) throws Exception {
                         // Under RxJava 2 a null obj cannot be emitted, so it arrives in onError
                         // instead of onNext.
-                        return housesLzyResponse.obj;
+                        return houseLzyResponse.obj;
                     }
                 })
                 .subscribe(new BaseLoadingViewObserver<House>() {
                     @Override
-                    public void onNext(House houses) {
-                        super.onNext(houses);
-                        upUI(houses);
+                    public void onNext(House house) {
+                        super.onNext(house);
+                        upUI(house);
 
                     }
 
@@ -321,9 +320,9 @@ public class SellDetailsActivity extends BaseLoadingActivity {
 
         phone = details.getPhone();
         // 配套设施
-        newHousesAdapter.setItems(details.getEquipmentList());
+        equipmentAdapter.setItems(details.getEquipmentList());
         // setItems alone does not redraw the RecyclerView; notifyDataSetChanged does.
-        newHousesAdapter.notifyDataSetChanged();
+        equipmentAdapter.notifyDataSetChanged();
 
         //调用该方法开始构造ViewPager与Fragment
         setupViewPager();
@@ -335,18 +334,17 @@ public class SellDetailsActivity extends BaseLoadingActivity {
      * wrap-content size.
      */
     private void addItemToFloatLayout(QMUIFloatLayout container, String text) {
-        TextView carBrand = new TextView(mContext_two);
+        TextView textView = new TextView(mContext_two);
         int padding = QMUIDisplayHelper.dp2px(mContext_two, 6);
         int paddingBottom = QMUIDisplayHelper.dp2px(mContext_two, 3);
-        carBrand.setPadding(padding, paddingBottom, padding, paddingBottom);
-        carBrand.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        carBrand.setTextColor(0XFF748092);
-        carBrand.setText(text);
-        int canvasColor = 0XFFF6F7F8;
-        carBrand.setBackgroundColor(canvasColor);
+        textView.setPadding(padding, paddingBottom, padding, paddingBottom);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        textView.setTextColor(0XFF748092);
+        textView.setText(text);
+        textView.setBackgroundColor(0XFFF6F7F8);
         int itemWidth = QMUIDisplayHelper.dpToPx(60);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        container.addView(carBrand, layoutParams);
+        container.addView(textView, layoutParams);
     }
 
 

@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FilterUrl;
@@ -36,7 +37,6 @@ import com.fentalin.shanshang.ui.activity.release.ReleaseTypeActivity;
 import com.fentalin.shanshang.ui.adapter.DropMenuSellAdapter;
 import com.fentalin.shanshang.ui.adapter.SellMainBinder;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -126,7 +126,6 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         rv_all.setAdapter(hotAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rv_all.setLayoutManager(linearLayoutManager);
-        List<House> list = new ArrayList<>();
 
         // Keeps the generic argument so the body parses into LzyResponse<Houses>.
         type = new TypeToken<LzyResponse<Houses>>() {
@@ -170,8 +169,8 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
     public void getData() {
         // Every filter goes into each request. "3" is the same value the search bar passes as
         // classificationId.
-        Observable<LzyResponse<Houses>> obs = ServerApi.getHouseMainSell(type, "3", nextPage, regionId, houseArea, roomCount, propertyType, districtFeatures, houseType, housePrice, keyword);
-        obs.subscribeOn(Schedulers.io())
+        ServerApi.getHouseMainSell(type, "3", nextPage, regionId, houseArea, roomCount, propertyType, districtFeatures, houseType, housePrice, keyword)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程观察
                 .map(new Function<LzyResponse<Houses>, Houses>() {
                     @Override
@@ -230,15 +229,15 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
     }
 
 
-    private void refreshList(List<House> dataList, Houses demand) {
+    private void refreshList(List<House> dataList, Houses houses) {
         // An empty load-more leaves the adapter and nextPage untouched. Otherwise the adapter
         // shows the list, nextPage advances, and the last page stops further load-more until
         // another page arrives.
         if (isLoadMore && !ObjectUtils.isNotEmpty(dataList)) {
         } else {
             initAdapter(dataList);
-            nextPage = demand.getNextPage();
-            if (demand.isIsLastPage()) {
+            nextPage = houses.getNextPage();
+            if (houses.isIsLastPage()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -254,10 +253,10 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
 
 
     public class RecyclerBindPresenter implements IBaseBindingPresenter {
-        public void onItemClick(int position) {
+        public void onItemClick(int id) {
             Bundle bundle = new Bundle();
             // The key "id" is the one SellDetailsActivity reads in initData.
-            bundle.putSerializable("id", position);
+            bundle.putSerializable("id", id);
             skipToActivity(SellDetailsActivity.class, bundle);
         }
     }
@@ -276,7 +275,6 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         // A new filter restarts paging. isLoadMore false makes the overlay show and lets an empty
         // result show the empty view.
         nextPage = 0;
-        int filterPosition = FilterUrl.instance().position;
         xLoadingView.hide();
         isLoadMore = false;
         // Tabs 0–2 (区域, 价格, 户型) each change one parameter from the FilterUrl singleton's title,
@@ -312,7 +310,7 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         onBackPressed();
     }
 
-    @OnClick(2131296489)
+    @OnClick(R.id.iv_add_house)
     public void onRelease() {
         skipToActivity(ReleaseTypeActivity.class, null);
     }
@@ -341,7 +339,7 @@ public class SellListActivity extends BaseLoadingActivity implements OnFilterDon
         // A code 4 event carries a new keyword. All filters are cleared and the list reloads with
         // that keyword alone. If the bundle is missing, the old keyword stays but the filters
         // still reset.
-        if (event.getCode() == 4) {
+        if (event.getCode() == Code.CODE_SOSO) {
             try {
                 keyword = event.getBundle().getString("keyword");
                 rb_searchBar.setText(keyword);

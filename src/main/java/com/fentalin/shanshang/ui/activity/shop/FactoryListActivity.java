@@ -27,6 +27,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FactoryScreen;
@@ -136,7 +137,6 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
 
-        List<House> dataList = new ArrayList<>();
         type = new TypeToken<LzyResponse<Houses>>() {
         }.getType();
 
@@ -246,7 +246,6 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
         // Restarts paging at 0 and treats the reload as a fresh load, so an empty result shows the
         // empty view.
         nextPage=0;
-        int position= FilterUrl.instance().position;
         isLoadMore=false;
 
         // Column 3 sets only coveredArea, from the grid's top choice. Otherwise FilterUrl's
@@ -277,7 +276,7 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
                     List<KeyValue> kl=new ArrayList<>();
                     // The matching entry's numeric id becomes the houseType string, e.g. id 3
                     // gives "3". With no match, houseType is left unchanged.
-                    kl=AppConfig.getQueryHouseList(9);
+                    kl=AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_WORKSHOP);
                     //houseType
                     for (KeyValue kv:kl){
                         if (kv.getName().equals(FilterUrl.instance().positionTitle)){
@@ -331,7 +330,7 @@ public class FactoryListActivity extends BaseLoadingActivity implements OnFilter
         // Code 4 carries a new keyword. It is shown in the search bar, the region, price, area and
         // type filters are cleared, and the list reloads from page 0. coveredArea and
         // districtFeatures are kept.
-        if (msg.getCode()==4){
+        if (msg.getCode()==Code.CODE_SOSO){
             // If reading the bundle throws, the reset and reload below still run with the old
             // keyword.
             try {

@@ -26,6 +26,7 @@ import com.fentalin.shanshang.base.BaseLoadingActivity;
 import com.fentalin.shanshang.base.BaseLoadingViewObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.FilterUrl;
@@ -140,7 +141,6 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
         rv_all.setAdapter(hotAdapter);
         rv_all.setLayoutManager(new LinearLayoutManager(mContext));
 
-        List<House> houses = new ArrayList<>();
         type= new TypeToken<LzyResponse<Houses>>(){}.getType();
         getData();
     }
@@ -218,12 +218,12 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
                 });
     }
 
-    private void refreshList(List<House> articleList, Houses houses) {
+    private void refreshList(List<House> houseList, Houses houses) {
         // A load-more that leaves the list empty changes nothing, and nextPage keeps its value.
-        if (isLoadMore && ObjectUtils.isEmpty(articleList)) {
+        if (isLoadMore && ObjectUtils.isEmpty(houseList)) {
 
         } else {
-            initAdapter(articleList);
+            initAdapter(houseList);
             // The next request asks for the page number the server reported.
             nextPage = houses.getNextPage();
             // After the last page, pull-up load-more is disabled until another page arrives.
@@ -234,17 +234,16 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
         }
     }
 
-    private void initAdapter(List<House> articleList) {
-        hotAdapter.setItems(articleList);
+    private void initAdapter(List<House> houseList) {
+        hotAdapter.setItems(houseList);
         hotAdapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void onFilterDone(int position, String positiveResult, String negativeResult) {
+    public void onFilterDone(int position, String positionTitle, String urlValue) {
         // Any filter change starts a fresh load from the beginning rather than appending.
         nextPage=0;
-        int pos=FilterUrl.instance().position;
         isLoadMore = false;
         if (position!=3) {
             // Each filter maps the selected title back to its value by name. The last match wins,
@@ -254,24 +253,21 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
             }
 
             if (FilterUrl.instance().position==1) {
-                List<KeyValueString> listP = shopScreen.price;
-                for (KeyValueString k : listP){
+                for (KeyValueString k : shopScreen.price){
                     if (k.getName().equals(FilterUrl.instance().positionTitle))
                         totalPrice = k.getValue();
                 }
             }
 
             if (FilterUrl.instance().position==2) {
-                List<KeyValueString> listA = shopScreen.area;
-                for (KeyValueString k : listA){
+                for (KeyValueString k : shopScreen.area){
                     if (k.getName().equals(FilterUrl.instance().positionTitle))
                         houseArea = k.getValue();
                 }
             }
 
             if (FilterUrl.instance().position==3) {
-                List<KeyValue> listHOuseType = AppConfig.getQueryHouseList(10);
-                for (KeyValue k : listHOuseType){
+                for (KeyValue k : AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_SHOPS)){
                     if (k.getName().equals(FilterUrl.instance().positionTitle))
                         houseType = k.getId()+"";
                 }
@@ -326,7 +322,7 @@ public class ShopListActivity extends BaseLoadingActivity implements OnFilterDon
         super.onMessageEvent(msgEvent);
         // Code 4 carries a search keyword. Only region, price, area and house type are cleared;
         // the other filters keep their values.
-        if (msgEvent.getCode()== 4) {
+        if (msgEvent.getCode()== Code.CODE_SOSO) {
             try {
                 keyword = msgEvent.getBundle().getString("keyword");
                 rb_searchBar.setText(keyword);
