@@ -30,6 +30,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -217,7 +218,7 @@ public class AddInfoActivity extends BaseActivity {
         // Only code 3 carries the picture selection. A cast failure is swallowed and leaves the
         // earlier lists in place. A missing key sets that list to null, which isNotEmpty below
         // treats as empty.
-        if (event.getCode() == 3) {
+        if (event.getCode() == Code.CODE_JZ_ADDPIC) {
             try {
                 commonFileImages = (List<CommonFile>) event.getBundle().getSerializable("commonFileImages");
                 selectList = (List<LocalMedia>) event.getBundle().getSerializable("selectList");

@@ -35,6 +35,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -300,7 +301,7 @@ public class MatrimonialActivity extends BaseActivity {
         super.onMessageEvent(event);
         // Code 3 carries the image picker result. A cast failure is swallowed and leaves the
         // earlier lists as they were. A missing key yields null, which isNotEmpty treats as empty.
-        if (event.getCode() == 3) {
+        if (event.getCode() == Code.CODE_JZ_ADDPIC) {
             try {
                 commonFileImages = (List<CommonFile>) event.getBundle().getSerializable("commonFileImages");
                 selectList = (List<LocalMedia>) event.getBundle().getSerializable("selectList");

@@ -19,6 +19,7 @@ import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -125,7 +126,7 @@ public class AddCommunity extends BaseActivity {
                 .subscribe(new BaseObserver<Integer>(mContext) {
                     @Override
                     public void onNext(Integer districtId) {
-                        MsgEvent event = new MsgEvent(2, "");
+                        MsgEvent event = new MsgEvent(Code.CODE_CELL, "");
                         Bundle bundle = new Bundle();
                         bundle.putString("name", name);
                         bundle.putInt("districtId", districtId);

@@ -33,6 +33,7 @@ import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.AuthImage;
@@ -384,7 +385,7 @@ public class AddPicActivity extends BaseActivity {
         }
         // With no picture left there is nothing to upload: the empty lists are handed back at once.
         if (commonFileOlds.isEmpty()) {
-            MsgEvent eventMsg = new MsgEvent(type.equals("1") ? 3 : 1, "");
+            MsgEvent eventMsg = new MsgEvent(type.equals("1") ? Code.CODE_JZ_ADDPIC : Code.CODE_ADDPIC, "");
             Bundle bl = new Bundle();
             bl.putSerializable("commonFileImages", (Serializable) commonFileNews);
             bl.putSerializable("selectList", (Serializable) selectList);
@@ -456,7 +457,7 @@ public class AddPicActivity extends BaseActivity {
                 if (commonFileNews.size() == commonFileOlds.size()) {
 
                     if (!type.equals("1")) {
-                        MsgEvent eventMsg = new MsgEvent(1, "");
+                        MsgEvent eventMsg = new MsgEvent(Code.CODE_ADDPIC, "");
                         Bundle bl = new Bundle();
                         // Receivers get both the uploaded entries and the local selections, so
                         // they can reopen this screen with the same picks.
@@ -466,7 +467,7 @@ public class AddPicActivity extends BaseActivity {
                         eventMsg.putBundle(bl);
                         EventBus.getDefault().post(eventMsg);
                     } else {
-                        MsgEvent eventMsg = new MsgEvent(3, "");
+                        MsgEvent eventMsg = new MsgEvent(Code.CODE_JZ_ADDPIC, "");
                         Bundle bl = new Bundle();
                         bl.putSerializable("commonFileImages", (Serializable) commonFileNews);
                         bl.putSerializable("selectList", (Serializable) selectList);

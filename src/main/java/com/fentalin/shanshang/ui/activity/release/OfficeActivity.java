@@ -48,6 +48,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -238,7 +239,7 @@ public class OfficeActivity extends BaseActivity {
     @Override
     public void onMessageEvent(MsgEvent msgEvent) {
         super.onMessageEvent(msgEvent);
-        if (msgEvent.getCode() == 1) {
+        if (msgEvent.getCode() == Code.CODE_ADDPIC) {
             try {
                 // The three lists are replaced wholesale by what the bundle carries, so a key
                 // missing from the bundle sets its field to null.
@@ -253,7 +254,7 @@ public class OfficeActivity extends BaseActivity {
                 Glide.with(mContext_two).load(getPath(selectList.get(0))).into(iv_b_upload_pic);
             }
         }
-        if (msgEvent.getCode() == 2) {
+        if (msgEvent.getCode() == Code.CODE_CELL) {
             try {
                 tv_name.setText(msgEvent.getBundle().getString("name"));
                 tv_name.setTextColor(dTextColor);

@@ -19,6 +19,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.base.IBaseBindingPresenter;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.NewHousersList;
@@ -163,7 +164,7 @@ public class PropertySearchActivity extends BaseActivity {
          * address. The receiver depends on these exact keys.
          */
         public void onItemClick(NewHousesModel items) {
-            MsgEvent event = new MsgEvent(2, "");
+            MsgEvent event = new MsgEvent(Code.CODE_CELL, "");
             Bundle bundle = new Bundle();
             bundle.putString("name",items.getName());
             bundle.putInt("districtId",items.getId());

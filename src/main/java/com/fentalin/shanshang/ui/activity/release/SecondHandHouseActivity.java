@@ -47,6 +47,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -627,7 +628,7 @@ public class SecondHandHouseActivity extends BaseActivity {
         // Code 1 carries the photo lists from the picture screen, and code 2 carries the chosen
         // community. A missing key or a failed cast is swallowed by the empty catch. Any fields
         // assigned before the failure keep their new values.
-        if (msgEvent.getCode() == 1) {
+        if (msgEvent.getCode() == Code.CODE_ADDPIC) {
             try {
                 commonFileImages = (List<CommonFile>) msgEvent.getBundle().getSerializable("commonFileImages");
                 selectList = (List<LocalMedia>) msgEvent.getBundle().getSerializable("selectList");
@@ -641,7 +642,7 @@ public class SecondHandHouseActivity extends BaseActivity {
                 Glide.with(mContext_two).load(getPath(selectList.get(0))).into(iv_b_upload_pic);
             }
         }
-        if (msgEvent.getCode() == 2) {
+        if (msgEvent.getCode() == Code.CODE_CELL) {
             try {
                 tv_name.setText(msgEvent.getBundle().getString("name"));
                 // regionId arriving here is what satisfies the "请选择区域" check in onAddok.

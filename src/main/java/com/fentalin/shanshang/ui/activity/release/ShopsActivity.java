@@ -48,6 +48,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -835,7 +836,7 @@ public class ShopsActivity extends BaseActivity {
     public void onMessageEvent(MsgEvent event) {
         super.onMessageEvent(event);
         switch (event.getCode()) {
-            case 1:
+            case Code.CODE_ADDPIC:
                 try {
                     // These casts are unchecked. If one throws, the fields assigned before it keep
                     // their new values and the rest keep their old ones.

@@ -50,6 +50,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -617,7 +618,7 @@ public class WholeRentActivity extends BaseActivity {
     @Override
     public void onMessageEvent(MsgEvent event) {
         super.onMessageEvent(event);
-        if (event.getCode() == 1) {
+        if (event.getCode() == Code.CODE_ADDPIC) {
             // If a cast or lookup throws, the fields assigned before the exception keep their new
             // values and the rest keep their old ones.
             try {
@@ -630,7 +631,7 @@ public class WholeRentActivity extends BaseActivity {
             if (ObjectUtils.isNotEmpty(selectList))
                 Glide.with(mContext_two).load(getPath(selectList.get(0))).into(iv_b_upload_pic);
         }
-        if (event.getCode() == 2) {
+        if (event.getCode() == Code.CODE_CELL) {
             try {
                 tv_name.setText(event.getBundle().getString("name"));
                 tv_name.setTextColor(dTextColor);
