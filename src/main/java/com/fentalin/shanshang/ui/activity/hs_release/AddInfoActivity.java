@@ -370,10 +370,10 @@ public class AddInfoActivity extends BaseActivity {
         // For categories other than 2 and 5 the list stays empty and the menu opens with no items.
         List<KeyValue> areas = new ArrayList<>();
         if (classificationId == 2) {
-            areas = AppConfig.getQueryHouseList(11);
+            areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_HOMEMAKING);
         }
         if (classificationId == 5) {
-            areas = AppConfig.getQueryHouseList(12);
+            areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PARTTIMER);
         }
         final String[] items = new String[areas.size()];
         for (int i = 0; i < areas.size(); i++) {

@@ -479,7 +479,7 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_civil_state)
     public void showClaseTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(18);
+        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_MARITAL_STATUS);
         String[] items = new String[areas.size()];
         for (int i = 0; i < areas.size(); i++) {
             items[i] = areas.get(i).getName();
@@ -506,7 +506,7 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_education)
     public void showEducationTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(19);
+        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_EDUCATION);
         String[] items = new String[areas.size()];
         for (int i = 0; i < areas.size(); i++) {
             items[i] = areas.get(i).getName();
@@ -532,7 +532,7 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_revenue)
     public void showRevenueTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(20);
+        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_MONTHLY_SALARY);
         String[] items = new String[areas.size()];
         for (int i = 0; i < areas.size(); i++) {
             items[i] = areas.get(i).getName();

@@ -502,7 +502,7 @@ public class OfficeActivity extends BaseActivity {
      * 显示支付方式选择对话框
      */
     public void payTypeDialog() {
-        final List<KeyValue> keyValues = AppConfig.getQueryHouseList(13);
+        final List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PAY);
         final String[] items = new String[keyValues.size()];
         for (int i = 0; i < keyValues.size(); i++) {
             items[i] = keyValues.get(i).getName();

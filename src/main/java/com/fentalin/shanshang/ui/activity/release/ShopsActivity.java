@@ -856,8 +856,9 @@ public class ShopsActivity extends BaseActivity {
     }
 
     public void payTypeDialog() {
-        // The menu items come from AppConfig list 13, and each entry's id becomes pay_type.
-        final List<KeyValue> keyValues = AppConfig.getQueryHouseList(13);
+        // The menu items come from AppConfig list HOUSE_TYPE_PAY, and each entry's id becomes
+        // pay_type.
+        final List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PAY);
         final String[] items = new String[keyValues.size()];
         for (int i = 0; i < keyValues.size(); i++) {
             items[i] = keyValues.get(i).getName();

@@ -347,7 +347,7 @@ public class WholeRentActivity extends BaseActivity {
 
     //Tv_租金选择单位付款方式
     public void payTypeDialog() {
-        List<KeyValue> areas = AppConfig.getQueryHouseList(13);
+        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PAY);
         final String[] items = new String[areas.size()];
         for (int i = 0; i < areas.size(); i++) {
             items[i] = areas.get(i).getName();
@@ -516,7 +516,7 @@ public class WholeRentActivity extends BaseActivity {
     @OnClick(R.id.tv_title)
     public void showNumerousMultiChoiceDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(7);
+        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_CONTAINCOST);
         final String[] items = new String[areas.size()];
         for (int i = 0; i < areas.size(); i++) {
             items[i] = areas.get(i).getName();
