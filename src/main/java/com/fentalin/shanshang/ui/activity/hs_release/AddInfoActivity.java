@@ -1,6 +1,7 @@
 package com.fentalin.shanshang.ui.activity.hs_release;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.Group;
 import android.text.InputType;
@@ -101,7 +102,7 @@ public class AddInfoActivity extends BaseActivity {
     /**
      * ARGB int 0xFF000000, opaque black. Applied to a field's text once a value has been picked.
      */
-    int dTextColor = -16777216;
+    int dTextColor = Color.BLACK;
     /**
      * Category passed by the caller. It picks the title and visible sections in initView and the
      * list used by showClaseTypeDialog.
@@ -557,15 +558,15 @@ public class AddInfoActivity extends BaseActivity {
     public void onSexClick(View v) {
         switch (v.getId()) {
             case R.id.tv_ms:
-                // Selected option gets 0xFF333333 (-13421773) and the other gets 0xFFCCCCCC
-                // (-3355444), so exactly one looks active.
-                tv_ms.setTextColor(-13421773);
-                tv_mr.setTextColor(-3355444);
+                // Selected option gets 0xFF333333 and the other gets 0xFFCCCCCC, so exactly one
+                // looks active.
+                tv_ms.setTextColor(0xff333333);
+                tv_mr.setTextColor(0xffcccccc);
                 sex = 2;
                 break;
             case R.id.tv_mr:
-                tv_mr.setTextColor(-13421773);
-                tv_ms.setTextColor(-3355444);
+                tv_mr.setTextColor(0xff333333);
+                tv_ms.setTextColor(0xffcccccc);
                 sex = 1;
                 break;
         }

@@ -1,6 +1,7 @@
 package com.fentalin.shanshang.ui.activity.release;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ public class AddCommunity extends BaseActivity {
     EditText et_name;
 
     int regionId = 0;
-    int dTextColor = 0xff000000;
+    int dTextColor = Color.BLACK;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
 
     @Override

@@ -162,7 +162,7 @@ public class OfficeActivity extends BaseActivity {
     /**
      * Opaque black, applied to a label once the user has filled it in.
      */
-    int dTextColor = 0xff000000;
+    int dTextColor = Color.BLACK;
 
     /**
      * For the int fields below, 0 means "not chosen yet"; onAddok rejects floor, decoration and

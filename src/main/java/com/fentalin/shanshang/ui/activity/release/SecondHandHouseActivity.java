@@ -418,7 +418,7 @@ public class SecondHandHouseActivity extends BaseActivity {
     /**
      * ARGB opaque black, marking a field as filled in.
      */
-    int dTextColor = 0xff000000;
+    int dTextColor = Color.BLACK;
 
     @OnClick(R.id.tv_acreage)
     public void showAcreageEditTextDialog() {
