@@ -404,33 +404,33 @@ public class MatrimonialActivity extends BaseActivity {
 
 
     //你对TA的要求
-    public void showDirection(String text, int __temp_floor_str_beds) {
+    public void showDirection(String text, int civilState) {
         tv_you_civil_state.setTextColor(Color.parseColor("#4d4d4d"));
         tv_you_civil_state.setText(text);
-        this.you_civil_state  = __temp_floor_str_beds;
+        this.you_civil_state  = civilState;
     }
 
     /**
      * @param text                显示文字
-     * @param __temp_floor_start: 最小年龄
-     * @param __temp_floor_end:   最大年龄
+     * @param minAge              最小年龄
+     * @param maxAge              最大年龄
      */
-    public void showFloor(String text, int __temp_floor_start, int __temp_floor_end) {
+    public void showFloor(String text, int minAge, int maxAge) {
         tv_you_age.setTextColor(Color.parseColor("#4d4d4d"));
         tv_you_age.setText(text);
-        this.you_age1 = __temp_floor_start;
-        this.you_age2 = __temp_floor_end;
+        this.you_age1 = minAge;
+        this.you_age2 = maxAge;
     }
     /**
      * @param text                显示文字
-     * @param __temp_floor_start: 最低身高
-     * @param __temp_floor_end:   最高身高
+     * @param minStature          最低身高
+     * @param maxStature          最高身高
      */
-    public void showFloor2(String text, int __temp_floor_start, int __temp_floor_end) {
+    public void showFloor2(String text, int minStature, int maxStature) {
         tv_you_stature.setTextColor(Color.parseColor("#4d4d4d"));
         tv_you_stature.setText(text);
-        this.you_stature1 = __temp_floor_start;
-        this.you_stature2 = __temp_floor_end;
+        this.you_stature1 = minStature;
+        this.you_stature2 = maxStature;
     }
 
 

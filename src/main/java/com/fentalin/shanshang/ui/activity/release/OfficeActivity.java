@@ -406,7 +406,7 @@ public class OfficeActivity extends BaseActivity {
      *
      * @param houseNum
      */
-    public void showHouseType(String str, int houseNum, int index, int cui) {
+    public void showHouseType(String str, int houseNum, int halls, int toilets) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
         tv_several_homes.setText(str);
         several_homes = str;
@@ -418,7 +418,7 @@ public class OfficeActivity extends BaseActivity {
      *
      * @param floor
      */
-    public void showFloor(String str, int floor, int cui) {
+    public void showFloor(String str, int floor, int total) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
         tv_several_homes.setText(str);
         this.floor = floor;
@@ -441,12 +441,12 @@ public class OfficeActivity extends BaseActivity {
      *
      * @param str
      */
-    public void showVoltage(String str, int cui) {
+    public void showVoltage(String str, int isRegister) {
         // The registration page is opened from tv_decoration, so its result is shown on that
         // label.
         tv_decoration.setTextColor(Color.parseColor("#4d4d4d"));
         tv_decoration.setText(str);
-        zhuce = cui;
+        zhuce = isRegister;
     }
 
     /**

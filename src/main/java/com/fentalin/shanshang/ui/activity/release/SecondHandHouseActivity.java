@@ -266,18 +266,18 @@ public class SecondHandHouseActivity extends BaseActivity {
         viewPager.setAdapter(mPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab strip in step when the pager changes page, mirroring the
                 // tab-to-pager listener above.
-                hsView.setCheckTab(i);
+                hsView.setCheckTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -303,7 +303,7 @@ public class SecondHandHouseActivity extends BaseActivity {
      *
      * @param text 要显示的数据
      */
-    public void showHouseType(String text, int houseNum, int z1, int z2) {
+    public void showHouseType(String text, int houseNum, int halls, int toilets) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
         tv_several_homes.setText(text);
         this.several_homes = text;
@@ -313,7 +313,7 @@ public class SecondHandHouseActivity extends BaseActivity {
     /**
      * 弹窗中楼层的点击事件
      */
-    public void showFloor(String text, int floor, int t) {
+    public void showFloor(String text, int floor, int total) {
         tv_floor.setTextColor(Color.parseColor("#4d4d4d"));
         tv_floor.setText(text);
         this.floor = floor;
@@ -899,9 +899,9 @@ public class SecondHandHouseActivity extends BaseActivity {
     /**
      * 弹出选择框的动画效果
      *
-     * @param z 要选中的标签页
+     * @param position 要选中的标签页
      */
-    public void showSelectDlg(int z) {
+    public void showSelectDlg(int position) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
         llSelectDlg.setVisibility(View.VISIBLE);
@@ -911,8 +911,8 @@ public class SecondHandHouseActivity extends BaseActivity {
         animator.setDuration(300).start();
 
         // Selecting the tab also moves the pager, through the tab listener set in initSelectDlg.
-        hsView.setCheckTab(z);
-        hsView.smoothScrollToPosition(z);
+        hsView.setCheckTab(position);
+        hsView.smoothScrollToPosition(position);
     }
     /**
      * Request code matched in onActivityResult to recognise the video picker's result.

@@ -385,13 +385,13 @@ public class ShopsActivity extends BaseActivity {
     }
 
     /**
-     * Picker callback for page 2. It fills the tv_heating row and sets shopType3, and num is not
+     * Picker callback for page 2. It fills the tv_heating row and sets shopType3, and total is not
      * used.
      */
-    public void showFloor(String name, int id, int num) {
+    public void showFloor(String name, int floor, int total) {
         tv_heating.setTextColor(Color.parseColor("#4d4d4d"));
         tv_heating.setText(name);
-        shopType3 = id;
+        shopType3 = floor;
     }
 
     /**

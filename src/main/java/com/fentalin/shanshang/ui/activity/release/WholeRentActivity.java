@@ -296,53 +296,53 @@ public class WholeRentActivity extends BaseActivity {
     }
 
     //Tv_几房选择监听
-    public void showHouseType(String obj, int pos1, int pos2, int pos3) {
+    public void showHouseType(String text, int rooms, int halls, int toilets) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_several_homes.setText(obj);
-        several_homes = obj;
-        // houseNum takes the first picker index, and onAddok treats 0 as not selected.
-        houseNum = pos1;
+        tv_several_homes.setText(text);
+        several_homes = text;
+        // houseNum takes the room count, and onAddok treats 0 as not selected.
+        houseNum = rooms;
     }
 
     //Tv_楼层选择监听
-    public void showFloor(String obj, int pos1, int pos2) {
+    public void showFloor(String text, int floor, int total) {
         tv_floor.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_floor.setText(obj);
-        // floor keeps only the first picker index; the floor text itself is sent from tv_floor.
-        floor = pos1;
+        tv_floor.setText(text);
+        // floor keeps only the floor number; the floor text itself is sent from tv_floor.
+        this.floor = floor;
     }
 
-    public void showDecor(String obj, int pos1) {
+    public void showDecor(String text, int decoration) {
     }
 
     //Tv_朝向选择监听
-    public void showDirection(String obj, int pos1) {
+    public void showDirection(String text, int oriented) {
         tv_oriented.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_oriented.setText(obj);
-        oriented = pos1;
+        tv_oriented.setText(text);
+        this.oriented = oriented;
     }
 
     //Tv_车位选择监听
-    public void showVoltage(String obj) {
+    public void showVoltage(String text) {
 
         tv_heating.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_heating.setText(obj);
+        tv_heating.setText(text);
         // Any text other than "无车位" is stored as 2. The rule is 1 = no parking space, 2 = has one.
-        heating = obj.equals("无车位") ? 1 : 2;
+        heating = text.equals("无车位") ? 1 : 2;
     }
 
     //Tv_电梯选择监听
-    public void showLift(String obj) {
+    public void showLift(String text) {
         tv_elevator.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_elevator.setText(obj);
+        tv_elevator.setText(text);
         // Any text other than "有电梯" is stored as 2. The rule is 1 = has elevator, 2 = none.
-        hasElevator = obj.equals("有电梯") ? 1 : 2;
+        hasElevator = text.equals("有电梯") ? 1 : 2;
     }
 
-    public void showYears(String obj, int pos1) {
+    public void showYears(String text, int years) {
     }
 
-    public void showHouse_type(String obj, int pos1) {
+    public void showHouse_type(String text, int house_type) {
     }
 
     //Tv_租金选择单位付款方式
