@@ -369,20 +369,20 @@ public class AddInfoActivity extends BaseActivity {
     @OnClick(R.id.tv_clase_type)
     public void showClaseTypeDialog() {
         // For categories other than 2 and 5 the list stays empty and the menu opens with no items.
-        List<KeyValue> areas = new ArrayList<>();
+        List<KeyValue> keyValues = new ArrayList<>();
         if (classificationId == 2) {
-            areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_HOMEMAKING);
+            keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_HOMEMAKING);
         }
         if (classificationId == 5) {
-            areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PARTTIMER);
+            keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PARTTIMER);
         }
-        final String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        final String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         // Effectively final copy so the anonymous listener can read the reassigned list.
-        final List<KeyValue> finalAreas = areas;
+        final List<KeyValue> finalKeyValues = keyValues;
         new QMUIDialog.MenuDialogBuilder(mContext_two)
                 .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
@@ -390,7 +390,7 @@ public class AddInfoActivity extends BaseActivity {
                         tv_clase_type.setText(items[which]);
                         tv_clase_type.setTextColor(dTextColor);
                         // clase_type takes the item's id, not the menu index.
-                        clase_type = finalAreas.get(which).getId();
+                        clase_type = finalKeyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })

@@ -479,10 +479,10 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_civil_state)
     public void showClaseTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_MARITAL_STATUS);
-        String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_MARITAL_STATUS);
+        String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         new QMUIDialog.MenuDialogBuilder(mContext_two)
@@ -492,7 +492,7 @@ public class MatrimonialActivity extends BaseActivity {
                         tv_civil_state.setText(items[which]);
                         tv_civil_state.setTextColor(dTextColor);
                         // The stored value is the entry's id, not its displayed name.
-                        marital = areas.get(which).getId();
+                        marital = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })
@@ -506,10 +506,10 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_education)
     public void showEducationTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_EDUCATION);
-        String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_EDUCATION);
+        String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         new QMUIDialog.MenuDialogBuilder(mContext_two)
@@ -518,7 +518,7 @@ public class MatrimonialActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         tv_education.setText(items[which]);
                         tv_education.setTextColor(dTextColor);
-                        education = areas.get(which).getId();
+                        education = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })
@@ -532,10 +532,10 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_revenue)
     public void showRevenueTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_MONTHLY_SALARY);
-        String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_MONTHLY_SALARY);
+        String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         new QMUIDialog.MenuDialogBuilder(mContext_two)
@@ -544,7 +544,7 @@ public class MatrimonialActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         tv_revenue.setText(items[which]);
                         tv_revenue.setTextColor(dTextColor);
-                        revenue = areas.get(which).getId();
+                        revenue = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })

@@ -755,32 +755,32 @@ public class OfficeActivity extends BaseActivity {
                 // Reset before rebuilding, so submitting with nothing checked clears equipmentIds
                 // while the label keeps its old text.
                 equipmentIds = "";
-                String texts = "";
+                String indexes = "";
                 // Builds the checked indexes as a comma list, for example "0,2", which is split
                 // back just below.
                 for (int i = 0; i < builder.getCheckedItemIndexes().length; i++) {
                     if (i == builder.getCheckedItemIndexes().length - 1) {
-                        texts += builder.getCheckedItemIndexes()[i] + "";
+                        indexes += builder.getCheckedItemIndexes()[i] + "";
                     } else {
-                        texts += builder.getCheckedItemIndexes()[i] + ",";
+                        indexes += builder.getCheckedItemIndexes()[i] + ",";
                     }
                 }
-                if (!texts.equals("")) {
-                    String[] splitList = texts.split(",");
-                    String texts2 = "";
+                if (!indexes.equals("")) {
+                    String[] splitList = indexes.split(",");
+                    String names = "";
                     for (int j = 0; j < splitList.length; j++) {
 
                         // The last index gets no separator, so checked rows 0 and 2 with ids 5 and
                         // 9 give "5,9", and their names are joined as "A、C".
                         if (j == builder.getCheckedItemIndexes().length - 1) {
                             equipmentIds = equipmentIds + "" + (equipments.get(Integer.parseInt(splitList[j]))).getId() + "";
-                            texts2 += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "";
+                            names += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "";
                         } else {
                             equipmentIds = equipmentIds + "" + (equipments.get(Integer.parseInt(splitList[j]))).getId() + ",";
-                            texts2 += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "、";
+                            names += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "、";
                         }
                     }
-                    tv_assort.setText(texts2);
+                    tv_assort.setText(names);
                     tv_assort.setTextColor(dTextColor);
                 }
                 dialog.dismiss();

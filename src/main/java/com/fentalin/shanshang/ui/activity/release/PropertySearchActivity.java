@@ -102,9 +102,9 @@ public class PropertySearchActivity extends BaseActivity {
      * The request runs on the IO scheduler, and results are delivered on the main thread because
      * refreshList changes view visibility.
      */
-    public void getData(String stringExtra) {
+    public void getData(String keyword) {
         //按关键字搜索小区
-        ServerApi.getDistrictFIND(type,stringExtra).subscribeOn(Schedulers.io())
+        ServerApi.getDistrictFIND(type,keyword).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<NewHousersList>, NewHousersList>() {
                     @Override
@@ -128,19 +128,19 @@ public class PropertySearchActivity extends BaseActivity {
      * A null or empty list shows the add panel and hides the list. Any other list replaces the
      * adapter items and shows the list instead.
      */
-    private void refreshList(List<NewHousesModel> stringExtra) {
-        if (ObjectUtils.isEmpty(stringExtra)) {
+    private void refreshList(List<NewHousesModel> houses) {
+        if (ObjectUtils.isEmpty(houses)) {
             cl_add.setVisibility(View.VISIBLE);
             rv_all.setVisibility(View.GONE);
         } else {
-            initAdapter(stringExtra);
+            initAdapter(houses);
             cl_add.setVisibility(View.GONE);
             rv_all.setVisibility(View.VISIBLE);
         }
     }
 
-    private void initAdapter(List<NewHousesModel> stringExtra) {
-        mAdapter.setItems(stringExtra);
+    private void initAdapter(List<NewHousesModel> houses) {
+        mAdapter.setItems(houses);
         mAdapter.notifyDataSetChanged();
     }
 

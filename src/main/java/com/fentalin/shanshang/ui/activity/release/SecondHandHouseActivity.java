@@ -577,15 +577,15 @@ public class SecondHandHouseActivity extends BaseActivity {
                 }
                 if (!indexs.equals("")) {
                     String strings[] = indexs.split(",");
-                    String str = "";
+                    String names = "";
                     for (int i = 0; i < strings.length; i++) {
                         // The separator is left off after the last element, e.g. ids "5,9" and
                         // names "A、B". The index i matches the checked-index array position
                         // because both come from the same split.
                         equipmentIds = (equipmentIds) + ("") + (equipments.get(Integer.parseInt(strings[i])).getId()) + ((i == builder.getCheckedItemIndexes().length - 1) ? "" : ",");
-                        str = (str) + (equipments.get(Integer.parseInt(strings[i])).getName()) + ((i == builder.getCheckedItemIndexes().length - 1) ? "" : "、");
+                        names = (names) + (equipments.get(Integer.parseInt(strings[i])).getName()) + ((i == builder.getCheckedItemIndexes().length - 1) ? "" : "、");
                     }
-                    tv_equipmentIds.setText(str);
+                    tv_equipmentIds.setText(names);
                     tv_equipmentIds.setTextColor(dTextColor);
                 }
                 dialog.dismiss();

@@ -347,10 +347,10 @@ public class WholeRentActivity extends BaseActivity {
 
     //Tv_租金选择单位付款方式
     public void payTypeDialog() {
-        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PAY);
-        final String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PAY);
+        final String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
         new QMUIDialog.MenuDialogBuilder(mContext_two)
                 .addItems(items, new DialogInterface.OnClickListener() {
@@ -361,7 +361,7 @@ public class WholeRentActivity extends BaseActivity {
                         // the list.
                         tv_price.setText(tv_price.getText().toString() + " / " + items[which]);
                         tv_price.setTextColor(dTextColor);
-                        pay_type = areas.get(which).getId();
+                        pay_type = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })
@@ -516,10 +516,10 @@ public class WholeRentActivity extends BaseActivity {
     @OnClick(R.id.tv_title)
     public void showNumerousMultiChoiceDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_CONTAINCOST);
-        final String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_CONTAINCOST);
+        final String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
         final QMUIDialog.MultiCheckableDialogBuilder builder = new QMUIDialog.MultiCheckableDialogBuilder(mContext_two)
                 .setCheckedItems(new int[]{})
@@ -537,24 +537,24 @@ public class WholeRentActivity extends BaseActivity {
         builder.addAction("提交", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                String sb = "";
+                String indexes = "";
                 result = "";
                 // Checked indexes are joined into a string and split again. For example, checked
                 // {0, 2} gives "0,2", then result "id0,id2" and a label "name0、name2", with ids
                 // and names taken from the same list positions.
                 for (int i = 0; i < builder.getCheckedItemIndexes().length; i++) {
-                    sb += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                    indexes += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
                 }
                 // With nothing checked, result is left empty and the label keeps whatever text it
                 // had.
-                if (!sb.equals("")) {
-                    String[] sbc = sb.split(",");
-                    String st = "";
+                if (!indexes.equals("")) {
+                    String[] splitIndexes = indexes.split(",");
+                    String names = "";
                     for (int j = 0; j < builder.getCheckedItemIndexes().length; j++) {
-                        result += "" + areas.get(Integer.parseInt(sbc[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
-                        st += areas.get(Integer.parseInt(sbc[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
+                        result += "" + keyValues.get(Integer.parseInt(splitIndexes[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                        names += keyValues.get(Integer.parseInt(splitIndexes[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
                     }
-                    tv_title.setText(st);
+                    tv_title.setText(names);
                     tv_title.setTextColor(dTextColor);
                 }
                 dialog.dismiss();
@@ -565,10 +565,10 @@ public class WholeRentActivity extends BaseActivity {
 
     @OnClick(R.id.tv_equipmentIds)
     public void showEquipmentIdsDialog() {
-        List<Equipment> directions = AppConfig.getEquipment();
-        final String[] items = new String[directions.size()];
-        for (int i = 0; i < directions.size(); i++) {
-            items[i] = directions.get(i).getName();
+        List<Equipment> equipments = AppConfig.getEquipment();
+        final String[] items = new String[equipments.size()];
+        for (int i = 0; i < equipments.size(); i++) {
+            items[i] = equipments.get(i).getName();
         }
         final QMUIDialog.MultiCheckableDialogBuilder builder = new QMUIDialog.MultiCheckableDialogBuilder(mContext_two)
                 .setCheckedItems(new int[]{})
@@ -586,22 +586,22 @@ public class WholeRentActivity extends BaseActivity {
         builder.addAction("提交", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                String sb = "";
+                String indexes = "";
                 // equipmentIds is null until this dialog has been submitted once, and an empty
                 // string after a submit with nothing checked; either value is passed to the server
                 // as is.
                 equipmentIds = "";
                 for (int i = 0; i < builder.getCheckedItemIndexes().length; i++) {
-                    sb += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                    indexes += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
                 }
-                if (!sb.equals("")) {
-                    String st = "";
-                    String[] sbc = sb.split(",");
-                    for (int j = 0; j < sbc.length; j++) {
-                        equipmentIds += "" + directions.get(Integer.parseInt(sbc[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
-                        st += directions.get(Integer.parseInt(sbc[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
+                if (!indexes.equals("")) {
+                    String names = "";
+                    String[] splitIndexes = indexes.split(",");
+                    for (int j = 0; j < splitIndexes.length; j++) {
+                        equipmentIds += "" + equipments.get(Integer.parseInt(splitIndexes[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                        names += equipments.get(Integer.parseInt(splitIndexes[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
                     }
-                    tv_equipmentIds.setText(st);
+                    tv_equipmentIds.setText(names);
                     tv_equipmentIds.setTextColor(dTextColor);
                 }
                 dialog.dismiss();
