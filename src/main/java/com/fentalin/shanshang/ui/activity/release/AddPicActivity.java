@@ -363,17 +363,17 @@ public class AddPicActivity extends BaseActivity {
         // First-grid files are tagged type 2 and second-grid files type 3. The tag is carried
         // through to the uploaded entry.
         for (int i = 0; i < selectList.size(); i++) {
-            CommonFile mm = new CommonFile();
-            mm.setFilePath(getPathUrl(selectList.get(i)));
-            mm.setFileType(2);
-            commonFileOlds.add(mm);
+            CommonFile commonFile = new CommonFile();
+            commonFile.setFilePath(getPathUrl(selectList.get(i)));
+            commonFile.setFileType(2);
+            commonFileOlds.add(commonFile);
 
         }
         for (int i = 0; i < selectList2.size(); i++) {
-            CommonFile mm = new CommonFile();
-            mm.setFilePath(getPathUrl(selectList2.get(i)));
-            mm.setFileType(3);
-            commonFileOlds.add(mm);
+            CommonFile commonFile = new CommonFile();
+            commonFile.setFilePath(getPathUrl(selectList2.get(i)));
+            commonFile.setFileType(3);
+            commonFileOlds.add(commonFile);
 
         }
 
@@ -416,9 +416,9 @@ public class AddPicActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(AuthImage data1) {
+            public void onNext(AuthImage authImage) {
                 // The upload starts only after the credential for this file has arrived.
-                uploadImage(fileType, picPath, data1);
+                uploadImage(fileType, picPath, authImage);
 
             }
 
@@ -435,7 +435,7 @@ public class AddPicActivity extends BaseActivity {
         });
     }
 
-    public void uploadImage(int fileType, String picPath, AuthImage areas) {
+    public void uploadImage(int fileType, String picPath, AuthImage authImage) {
         // Each file gets its own client, so files upload in parallel. The callback keeps this
         // file's type, credential and client.
         uploader = new VODUploadClientImpl(getApplicationContext());
@@ -447,7 +447,7 @@ public class AddPicActivity extends BaseActivity {
             public void onUploadSucceed(UploadFileInfo info) {
                 super.onUploadSucceed(info);
                 CommonFile item = new CommonFile();
-                item.setFilePath(areas.getImageId());
+                item.setFilePath(authImage.getImageId());
                 item.setFileType(fileType);
                 item.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
                 // Entries are appended in completion order, which need not match the selection
@@ -509,8 +509,8 @@ public class AddPicActivity extends BaseActivity {
             public void onUploadStarted(UploadFileInfo info) {
                 super.onUploadStarted(info);
                 // 文件开始上传
-                client.setUploadAuthAndAddress(info, areas.getUploadAuth(),
-                        areas.getUploadAddress());
+                client.setUploadAuthAndAddress(info, authImage.getUploadAuth(),
+                        authImage.getUploadAddress());
             }
         };
         uploader.init(callback);

@@ -590,11 +590,11 @@ public class OfficeActivity extends BaseActivity {
     @OnClick(R.id.tv_price)
     public void showPriceEditTextDialog() {
         // Unit and wording follow classificationId: 13 reads 万元 and 售价, anything else 元/月 and 租金.
-        final String type = classificationId == 13 ? "万元" : "元/月";
+        final String unit = classificationId == 13 ? "万元" : "元/月";
         final String type2 = classificationId == 13 ? "售价" : "租金";
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mContext_two);
         builder.setTitle("期望" + type2)
-                .setPlaceholder("多少" + type)
+                .setPlaceholder("多少" + unit)
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -607,7 +607,7 @@ public class OfficeActivity extends BaseActivity {
                     public void onClick(QMUIDialog dialog, int index) {
                         CharSequence text = builder.getEditText().getText();
                         if (text != null && text.length() > 0) {
-                            tv_price.setText(text + type);
+                            tv_price.setText(text + unit);
                             tv_price.setTextColor(dTextColor);
                             // Only the digits are stored; the unit appears on the label alone.
                             price = text.toString();
@@ -905,28 +905,28 @@ public class OfficeActivity extends BaseActivity {
             img.add(commonFileServer);
             commonFileList = gson.toJson(img);
         }
-        String s1 = "";
-        String s2 = "";
+        String totalPrice = "";
+        String singlePrice = "";
 
-        // The price fills one of two slots and the other stays empty: a sale of 120 sends s1 "120"
-        // and s2 "", and a rental sends them the other way round.
+        // The price fills one of two slots and the other stays empty: a sale of 120 sends
+        // totalPrice "120" and singlePrice "", and a rental sends them the other way round.
         if (classificationId == 13) {
-            s1 = price;
+            totalPrice = price;
         } else {
-            s2 = price;
+            singlePrice = price;
         }
         Type mType = new TypeToken<LzyResponse<Integer>>() {
         }.getType();
         //写字楼
         ServerApi.getOfficeHouseAdd(mType, classificationId, districtId,
-                title, pay_type + "", first_name, phone, s1, s2, introduction, regionId, decoration,
+                title, pay_type + "", first_name, phone, totalPrice, singlePrice, introduction, regionId, decoration,
                 tv_several_homes.getText().toString(), house_type, acreage, sex, address, commonFileList, zhuce, equipmentIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<Integer>, Integer>() {
                     @Override
-                    public Integer apply(LzyResponse<Integer> listLzyResponse) throws Exception {
-                        return listLzyResponse.obj;
+                    public Integer apply(LzyResponse<Integer> response) throws Exception {
+                        return response.obj;
                     }
                 })
                 .subscribe(new BaseObserver<Integer>(mContext) {
@@ -1064,7 +1064,7 @@ public class OfficeActivity extends BaseActivity {
      * Asks the server for upload credentials for an mp4, then uploads picPath with them; the path
      * is captured for use after the reply.
      */
-    public void getAuthImage(int flag, final String picPath) {
+    public void getAuthVedio(int flag, final String picPath) {
         //获取后台返回的认证秘钥
         Type mType = new TypeToken<LzyResponse<AuthVedio>>() {
         }.getType();
@@ -1083,8 +1083,8 @@ public class OfficeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(final AuthVedio val) {
-                        uploadVedio(flag, picPath, val);
+                    public void onNext(final AuthVedio authVedio) {
+                        uploadVedio(flag, picPath, authVedio);
                     }
 
                     @Override
@@ -1102,17 +1102,17 @@ public class OfficeActivity extends BaseActivity {
 
 
     /**
-     * A new client is made per upload; the credentials from val are attached once the SDK reports
-     * the file as started.
+     * A new client is made per upload; the credentials from authVedio are attached once the SDK
+     * reports the file as started.
      */
-    public void uploadVedio(final int flag, String picPath, final AuthVedio val) {
+    public void uploadVedio(final int flag, String picPath, final AuthVedio authVedio) {
         VODUploadClient uploader = new VODUploadClientImpl(getApplicationContext());
         uploader.init(new VODUploadCallback() {
                           @Override
                           public void onUploadSucceed(UploadFileInfo info) {
                               super.onUploadSucceed(info);
                               CommonFile commonFile = new CommonFile();
-                              commonFile.setFilePath(val.getVideoId());
+                              commonFile.setFilePath(authVedio.getVideoId());
                               commonFile.setFileType(1);
                               commonFile.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
                               // Each successful upload appends here; the list is emptied when
@@ -1148,7 +1148,7 @@ public class OfficeActivity extends BaseActivity {
                               super.onUploadStarted(info);
                               // Credentials and address are set for this file as the SDK starts
                               // it, ahead of the transfer.
-                              uploader.setUploadAuthAndAddress(info, val.getUploadAuth(), val.getUploadAddress());
+                              uploader.setUploadAuthAndAddress(info, authVedio.getUploadAuth(), authVedio.getUploadAddress());
                           }
                       }
         );
@@ -1188,7 +1188,7 @@ public class OfficeActivity extends BaseActivity {
                 if (ObjectUtils.isNotEmpty(selectVoidList)) {
                     commonFileNews.clear();
                     Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
-                    getAuthImage(1, getPath(selectVoidList.get(0)));
+                    getAuthVedio(1, getPath(selectVoidList.get(0)));
                     tipDialog.show();
                 }
             }

@@ -784,12 +784,12 @@ public class SecondHandHouseActivity extends BaseActivity {
         // m², so "120" and "80" give 120 / 80 × 10000 = 15000. The int cast drops any fraction, so
         // 1.23456 × 10000 becomes 12345. An acreage of "0" makes the quotient Infinity, which the
         // cast turns into Integer.MAX_VALUE.
-        int wprd = (int) ((Double.parseDouble(price) / Double.parseDouble(acreage)) * 10000);// 单价等于总价除面积
+        int singlePrice = (int) ((Double.parseDouble(price) / Double.parseDouble(acreage)) * 10000);// 单价等于总价除面积
 
         // The floor and layout are sent as their displayed label text, alongside the numeric
         // houseNum. price and the unit price are sent as strings.
         ServerApi.getHouseAdd(type, 3, districtId, title, "", first_name, phone,
-                price + "", wprd + "", introduction,
+                price + "", singlePrice + "", introduction,
                 regionId, oriented, heating, type_property, decoration, years,
                 tv_floor.getText().toString(), house_type, hasElevator, acreage,
                 sex,
@@ -955,10 +955,10 @@ public class SecondHandHouseActivity extends BaseActivity {
                 .forResult(CHOOSE_REQUEST);
     }
 
-    public void getAuthImage(int type, final String path) {
-        Type type2 = new TypeToken<LzyResponse<AuthVedio>>() {
+    public void getAuthVedio(int type, final String path) {
+        Type responseType = new TypeToken<LzyResponse<AuthVedio>>() {
         }.getType();
-        ServerApi.FileAuthVedio(type2, "视频", "mp4")
+        ServerApi.FileAuthVedio(responseType, "视频", "mp4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<AuthVedio>, AuthVedio>() {
@@ -1069,7 +1069,7 @@ public class SecondHandHouseActivity extends BaseActivity {
                 Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
                 // Requests upload credentials first; the actual upload begins in onNext once they
                 // arrive.
-                getAuthImage(1, getPath(selectVoidList.get(0)));
+                getAuthVedio(1, getPath(selectVoidList.get(0)));
                 tipDialog.show();
             }
         }

@@ -218,19 +218,19 @@ public class ShopsActivity extends BaseActivity {
     }
 
     private void initTopBar() {
-        String type1 = "出租";
+        String typeName = "出租";
         // Only 6 and 11 are labelled as sales here. The price dialog instead treats 7 to 10 as
         // rent and every other id as a sale.
         if (classificationId == 6 || classificationId == 11) {
-            type1 = "出售";
+            typeName = "出售";
             tv_zw_type12.setText("期望售价");
         } else {
             tv_zw_type12.setText("期望租金");
         }
-        String type2 = "商铺";
+        String name = "商铺";
         // Floor, operating-state and nature rows exist only for the shop ids 6, 7 and 8.
         if (classificationId == 6 || classificationId == 7 || classificationId == 8) {
-            type2 = "商铺";
+            name = "商铺";
             tv_floor.setVisibility(View.VISIBLE);
             tv_zw_type5.setVisibility(View.VISIBLE);
             tv_zw_type6.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class ShopsActivity extends BaseActivity {
             tv_decoration.setVisibility(View.VISIBLE);
             v_fgx5.setVisibility(View.VISIBLE);
         } else {
-            type2 = "厂房";
+            name = "厂房";
             tv_floor.setVisibility(View.GONE);
             tv_zw_type5.setVisibility(View.GONE);
             tv_zw_type6.setVisibility(View.GONE);
@@ -260,9 +260,9 @@ public class ShopsActivity extends BaseActivity {
             tv_zw_type17.setVisibility(View.GONE);
             tv_price2.setVisibility(View.GONE);
             v_fgx8.setVisibility(View.GONE);
-            mTopBar.setTitle(type2+type1);
+            mTopBar.setTitle(name+typeName);
         }
-        tv_zw_type3.setText(type2+"类型");
+        tv_zw_type3.setText(name+"类型");
         // Back closes the form with a slide-out, discarding unsaved input.
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -915,7 +915,7 @@ public class ShopsActivity extends BaseActivity {
      * Requests upload credentials first and starts the upload only after they arrive. A failed
      * request reaches BaseObserver and no upload starts.
      */
-    public void getAuthImage(int type, final String path) {
+    public void getAuthVedio(int type, final String path) {
         ServerApi.FileAuthVedio(new TypeToken<LzyResponse<AuthVedio>>() {
         }.getType(), "视频", "mp4")
                 .subscribeOn(Schedulers.io())
@@ -1014,7 +1014,7 @@ public class ShopsActivity extends BaseActivity {
             if (ObjectUtils.isNotEmpty(selectVoidList)) {
                 commonFileNews.clear();
                 Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
-                getAuthImage(1, getPath(selectVoidList.get(0)));
+                getAuthVedio(1, getPath(selectVoidList.get(0)));
                 // Shown after the request is started. The request is asynchronous, so the dialog
                 // is up before the success callback can dismiss it.
                 tipDialog.show();

@@ -184,7 +184,7 @@ public class WholeRentActivity extends BaseActivity {
      */
     int sex = 1;//联系人性别  默认为男
     String address = "";//地址
-    String result = "";
+    String containCost = "";
     int pay_type = 0;
     int classificationId = 0;
 
@@ -538,20 +538,20 @@ public class WholeRentActivity extends BaseActivity {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 String indexes = "";
-                result = "";
+                containCost = "";
                 // Checked indexes are joined into a string and split again. For example, checked
-                // {0, 2} gives "0,2", then result "id0,id2" and a label "name0、name2", with ids
-                // and names taken from the same list positions.
+                // {0, 2} gives "0,2", then containCost "id0,id2" and a label "name0、name2", with
+                // ids and names taken from the same list positions.
                 for (int i = 0; i < builder.getCheckedItemIndexes().length; i++) {
                     indexes += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
                 }
-                // With nothing checked, result is left empty and the label keeps whatever text it
-                // had.
+                // With nothing checked, containCost is left empty and the label keeps whatever
+                // text it had.
                 if (!indexes.equals("")) {
                     String[] splitIndexes = indexes.split(",");
                     String names = "";
                     for (int j = 0; j < builder.getCheckedItemIndexes().length; j++) {
-                        result += "" + keyValues.get(Integer.parseInt(splitIndexes[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                        containCost += "" + keyValues.get(Integer.parseInt(splitIndexes[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
                         names += keyValues.get(Integer.parseInt(splitIndexes[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
                     }
                     tv_title.setText(names);
@@ -761,7 +761,7 @@ public class WholeRentActivity extends BaseActivity {
         // The arguments are positional and must follow the parameter order of getHouseZZAdd;
         // heating and price appear in more than one slot.
         ServerApi.getHouseZZAdd(new TypeToken<LzyResponse<Integer>>() {
-        }.getType(), classificationId, districtId,title, pay_type+"",first_name,phone, price,price, introduction, regionId, oriented, heating, type_property, decoration, years, tv_floor.getText().toString(), 1, hasElevator, acreage, sex, address,tv_several_homes.getText().toString(),houseNum,result, heating,commonFileList,equipmentIds)
+        }.getType(), classificationId, districtId,title, pay_type+"",first_name,phone, price,price, introduction, regionId, oriented, heating, type_property, decoration, years, tv_floor.getText().toString(), 1, hasElevator, acreage, sex, address,tv_several_homes.getText().toString(),houseNum,containCost, heating,commonFileList,equipmentIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<Integer>, Integer>() {
@@ -905,7 +905,7 @@ public class WholeRentActivity extends BaseActivity {
      * The upload needs a server-issued auth first. The upload itself starts only from onNext, so a
      * failed auth request uploads nothing.
      */
-    public void getAuthImage(final int fileType, final String picPath) {
+    public void getAuthVedio(final int fileType, final String picPath) {
         ServerApi.FileAuthVedio(new TypeToken<LzyResponse<AuthVedio>>() {
         }.getType(), "视频", "mp4")
                 .subscribeOn(Schedulers.io())
@@ -1011,7 +1011,7 @@ public class WholeRentActivity extends BaseActivity {
                     Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
                     // The loading tip is shown after the auth request starts. A failed auth
                     // request or the upload callbacks dismiss it.
-                    getAuthImage(1, getPath(selectVoidList.get(0)));
+                    getAuthVedio(1, getPath(selectVoidList.get(0)));
                     tipDialog.show();
 
                 }
