@@ -403,8 +403,8 @@ public class AddPicActivity extends BaseActivity {
 
         // Each file needs its own upload credential; the response wrapper is unwrapped to its obj
         // before use.
-        ServerApi.<LzyResponse<AuthImage>>FileAuthImage((new TypeToken<LzyResponse<AuthImage>>() {
-        }).getType(), "图片", "jpg").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<LzyResponse<AuthImage>, AuthImage>() {
+        ServerApi.FileAuthImage(new TypeToken<LzyResponse<AuthImage>>() {
+        }.getType(), "图片", "jpg").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<LzyResponse<AuthImage>, AuthImage>() {
             @Override
             public AuthImage apply(LzyResponse<AuthImage> authImageLzyResponse) throws Exception {
                 return authImageLzyResponse.obj;

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -826,8 +825,7 @@ public class WholeRentActivity extends BaseActivity {
     }
 
     public void showSelectDlg(int pos) {
-        Resources resources = getResources();
-        DisplayMetrics dm = resources.getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         llSelectDlg.setVisibility(View.VISIBLE);
         // The panel slides up from below the screen into place. On a 1920 px tall screen with a
         // 600 px panel, it starts at translationY 2520 and reaches 0 in 300 ms.
