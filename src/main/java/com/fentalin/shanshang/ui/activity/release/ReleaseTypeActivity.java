@@ -56,7 +56,7 @@ public class ReleaseTypeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_1)
-    public void onEntireRent() {
+    public void onSecondHandSale() {
         if (userInfo.isLogin()) {
             skipToActivity(SecondHandHouseActivity.class, null);
         } else {
@@ -78,7 +78,7 @@ public class ReleaseTypeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_4)
-    public void onWholeRent2() {
+    public void onSharedRent() {
         if (userInfo.isLogin()) {
             Bundle bundle = new Bundle();
             bundle.putInt("classificationId", 2);
@@ -89,7 +89,7 @@ public class ReleaseTypeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_5)
-    public void onWholeRent4() {
+    public void onShops() {
         if (userInfo.isLogin()) {
             Bundle bundle = new Bundle();
             // The same AddShopsActivity serves btn_5 and btn_6, and the value of "type", 1 here
@@ -103,7 +103,7 @@ public class ReleaseTypeActivity extends BaseActivity {
 
 
     @OnClick(R.id.btn_6)
-    public void onWholeRent5() {
+    public void onFactory() {
         if (userInfo.isLogin()) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
@@ -114,7 +114,7 @@ public class ReleaseTypeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_7)
-    public void onWholeRent6() {
+    public void onOffice() {
         if (userInfo.isLogin()) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);

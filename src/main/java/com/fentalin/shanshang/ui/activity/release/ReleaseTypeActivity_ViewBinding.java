@@ -41,14 +41,14 @@ public class ReleaseTypeActivity_ViewBinding<T extends ReleaseTypeActivity> impl
 
     View view;
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBar.class);
-    view = Utils.findRequiredView(source, R.id.cl_type3, "method 'onEntireRent'");
+    view = Utils.findRequiredView(source, R.id.cl_type3, "method 'onSecondHandSale'");
     type3View = view;
     // A debouncing listener drops a click that arrives before the previous one has been handled,
     // so a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onEntireRent();
+        target.onSecondHandSale();
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_type1, "method 'onWholeRent'");
@@ -59,36 +59,36 @@ public class ReleaseTypeActivity_ViewBinding<T extends ReleaseTypeActivity> impl
         target.onWholeRent();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_type2, "method 'onWholeRent2'");
+    view = Utils.findRequiredView(source, R.id.cl_type2, "method 'onSharedRent'");
     type2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onWholeRent2();
+        target.onSharedRent();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_type4, "method 'onWholeRent4'");
+    view = Utils.findRequiredView(source, R.id.cl_type4, "method 'onShops'");
     type4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onWholeRent4();
+        target.onShops();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_type5, "method 'onWholeRent5'");
+    view = Utils.findRequiredView(source, R.id.cl_type5, "method 'onFactory'");
     type5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onWholeRent5();
+        target.onFactory();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_type6, "method 'onWholeRent6'");
+    view = Utils.findRequiredView(source, R.id.cl_type6, "method 'onOffice'");
     type6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onWholeRent6();
+        target.onOffice();
       }
     });
   }
