@@ -1,6 +1,7 @@
 package com.fentalin.shanshang.ui.activity.hs_release;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.Group;
 import android.text.InputType;
@@ -30,6 +31,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -100,7 +102,7 @@ public class AddInfoActivity extends BaseActivity {
     /**
      * ARGB int 0xFF000000, opaque black. Applied to a field's text once a value has been picked.
      */
-    int dTextColor = -16777216;
+    int dTextColor = Color.BLACK;
     /**
      * Category passed by the caller. It picks the title and visible sections in initView and the
      * list used by showClaseTypeDialog.
@@ -217,7 +219,7 @@ public class AddInfoActivity extends BaseActivity {
         // Only code 3 carries the picture selection. A cast failure is swallowed and leaves the
         // earlier lists in place. A missing key sets that list to null, which isNotEmpty below
         // treats as empty.
-        if (event.getCode() == 3) {
+        if (event.getCode() == Code.CODE_JZ_ADDPIC) {
             try {
                 commonFileImages = (List<CommonFile>) event.getBundle().getSerializable("commonFileImages");
                 selectList = (List<LocalMedia>) event.getBundle().getSerializable("selectList");
@@ -367,20 +369,20 @@ public class AddInfoActivity extends BaseActivity {
     @OnClick(R.id.tv_clase_type)
     public void showClaseTypeDialog() {
         // For categories other than 2 and 5 the list stays empty and the menu opens with no items.
-        List<KeyValue> areas = new ArrayList<>();
+        List<KeyValue> keyValues = new ArrayList<>();
         if (classificationId == 2) {
-            areas = AppConfig.getQueryHouseList(11);
+            keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_HOMEMAKING);
         }
         if (classificationId == 5) {
-            areas = AppConfig.getQueryHouseList(12);
+            keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PARTTIMER);
         }
-        final String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        final String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         // Effectively final copy so the anonymous listener can read the reassigned list.
-        final List<KeyValue> finalAreas = areas;
+        final List<KeyValue> finalKeyValues = keyValues;
         new QMUIDialog.MenuDialogBuilder(mContext_two)
                 .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
@@ -388,7 +390,7 @@ public class AddInfoActivity extends BaseActivity {
                         tv_clase_type.setText(items[which]);
                         tv_clase_type.setTextColor(dTextColor);
                         // clase_type takes the item's id, not the menu index.
-                        clase_type = finalAreas.get(which).getId();
+                        clase_type = finalKeyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })
@@ -556,15 +558,15 @@ public class AddInfoActivity extends BaseActivity {
     public void onSexClick(View v) {
         switch (v.getId()) {
             case R.id.tv_ms:
-                // Selected option gets 0xFF333333 (-13421773) and the other gets 0xFFCCCCCC
-                // (-3355444), so exactly one looks active.
-                tv_ms.setTextColor(-13421773);
-                tv_mr.setTextColor(-3355444);
+                // Selected option gets 0xFF333333 and the other gets 0xFFCCCCCC, so exactly one
+                // looks active.
+                tv_ms.setTextColor(0xff333333);
+                tv_mr.setTextColor(0xffcccccc);
                 sex = 2;
                 break;
             case R.id.tv_mr:
-                tv_mr.setTextColor(-13421773);
-                tv_ms.setTextColor(-3355444);
+                tv_mr.setTextColor(0xff333333);
+                tv_ms.setTextColor(0xffcccccc);
                 sex = 1;
                 break;
         }

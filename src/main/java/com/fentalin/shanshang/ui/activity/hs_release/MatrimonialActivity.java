@@ -35,6 +35,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -300,7 +301,7 @@ public class MatrimonialActivity extends BaseActivity {
         super.onMessageEvent(event);
         // Code 3 carries the image picker result. A cast failure is swallowed and leaves the
         // earlier lists as they were. A missing key yields null, which isNotEmpty treats as empty.
-        if (event.getCode() == 3) {
+        if (event.getCode() == Code.CODE_JZ_ADDPIC) {
             try {
                 commonFileImages = (List<CommonFile>) event.getBundle().getSerializable("commonFileImages");
                 selectList = (List<LocalMedia>) event.getBundle().getSerializable("selectList");
@@ -403,33 +404,33 @@ public class MatrimonialActivity extends BaseActivity {
 
 
     //你对TA的要求
-    public void showDirection(String text, int __temp_floor_str_beds) {
+    public void showDirection(String text, int civilState) {
         tv_you_civil_state.setTextColor(Color.parseColor("#4d4d4d"));
         tv_you_civil_state.setText(text);
-        this.you_civil_state  = __temp_floor_str_beds;
+        this.you_civil_state  = civilState;
     }
 
     /**
      * @param text                显示文字
-     * @param __temp_floor_start: 最小年龄
-     * @param __temp_floor_end:   最大年龄
+     * @param minAge              最小年龄
+     * @param maxAge              最大年龄
      */
-    public void showFloor(String text, int __temp_floor_start, int __temp_floor_end) {
+    public void showFloor(String text, int minAge, int maxAge) {
         tv_you_age.setTextColor(Color.parseColor("#4d4d4d"));
         tv_you_age.setText(text);
-        this.you_age1 = __temp_floor_start;
-        this.you_age2 = __temp_floor_end;
+        this.you_age1 = minAge;
+        this.you_age2 = maxAge;
     }
     /**
      * @param text                显示文字
-     * @param __temp_floor_start: 最低身高
-     * @param __temp_floor_end:   最高身高
+     * @param minStature          最低身高
+     * @param maxStature          最高身高
      */
-    public void showFloor2(String text, int __temp_floor_start, int __temp_floor_end) {
+    public void showFloor2(String text, int minStature, int maxStature) {
         tv_you_stature.setTextColor(Color.parseColor("#4d4d4d"));
         tv_you_stature.setText(text);
-        this.you_stature1 = __temp_floor_start;
-        this.you_stature2 = __temp_floor_end;
+        this.you_stature1 = minStature;
+        this.you_stature2 = maxStature;
     }
 
 
@@ -478,10 +479,10 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_civil_state)
     public void showClaseTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(18);
-        String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_MARITAL_STATUS);
+        String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         new QMUIDialog.MenuDialogBuilder(mContext_two)
@@ -491,7 +492,7 @@ public class MatrimonialActivity extends BaseActivity {
                         tv_civil_state.setText(items[which]);
                         tv_civil_state.setTextColor(dTextColor);
                         // The stored value is the entry's id, not its displayed name.
-                        marital = areas.get(which).getId();
+                        marital = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })
@@ -505,10 +506,10 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_education)
     public void showEducationTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(19);
-        String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_EDUCATION);
+        String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         new QMUIDialog.MenuDialogBuilder(mContext_two)
@@ -517,7 +518,7 @@ public class MatrimonialActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         tv_education.setText(items[which]);
                         tv_education.setTextColor(dTextColor);
-                        education = areas.get(which).getId();
+                        education = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })
@@ -531,10 +532,10 @@ public class MatrimonialActivity extends BaseActivity {
     @OnClick(R.id.tv_revenue)
     public void showRevenueTypeDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(20);
-        String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_MONTHLY_SALARY);
+        String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
 
         new QMUIDialog.MenuDialogBuilder(mContext_two)
@@ -543,7 +544,7 @@ public class MatrimonialActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         tv_revenue.setText(items[which]);
                         tv_revenue.setTextColor(dTextColor);
-                        revenue = areas.get(which).getId();
+                        revenue = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })

@@ -1,6 +1,7 @@
 package com.fentalin.shanshang.ui.activity.release;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -47,7 +49,7 @@ public class AddCommunity extends BaseActivity {
     EditText et_name;
 
     int regionId = 0;
-    int dTextColor = 0xff000000;
+    int dTextColor = Color.BLACK;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
 
     @Override
@@ -125,7 +127,7 @@ public class AddCommunity extends BaseActivity {
                 .subscribe(new BaseObserver<Integer>(mContext) {
                     @Override
                     public void onNext(Integer districtId) {
-                        MsgEvent event = new MsgEvent(2, "");
+                        MsgEvent event = new MsgEvent(Code.CODE_CELL, "");
                         Bundle bundle = new Bundle();
                         bundle.putString("name", name);
                         bundle.putInt("districtId", districtId);

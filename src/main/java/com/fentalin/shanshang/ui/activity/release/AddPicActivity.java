@@ -33,6 +33,7 @@ import com.fentalin.shanshang.R;
 import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.AuthImage;
@@ -362,17 +363,17 @@ public class AddPicActivity extends BaseActivity {
         // First-grid files are tagged type 2 and second-grid files type 3. The tag is carried
         // through to the uploaded entry.
         for (int i = 0; i < selectList.size(); i++) {
-            CommonFile mm = new CommonFile();
-            mm.setFilePath(getPathUrl(selectList.get(i)));
-            mm.setFileType(2);
-            commonFileOlds.add(mm);
+            CommonFile commonFile = new CommonFile();
+            commonFile.setFilePath(getPathUrl(selectList.get(i)));
+            commonFile.setFileType(2);
+            commonFileOlds.add(commonFile);
 
         }
         for (int i = 0; i < selectList2.size(); i++) {
-            CommonFile mm = new CommonFile();
-            mm.setFilePath(getPathUrl(selectList2.get(i)));
-            mm.setFileType(3);
-            commonFileOlds.add(mm);
+            CommonFile commonFile = new CommonFile();
+            commonFile.setFilePath(getPathUrl(selectList2.get(i)));
+            commonFile.setFileType(3);
+            commonFileOlds.add(commonFile);
 
         }
 
@@ -384,7 +385,7 @@ public class AddPicActivity extends BaseActivity {
         }
         // With no picture left there is nothing to upload: the empty lists are handed back at once.
         if (commonFileOlds.isEmpty()) {
-            MsgEvent eventMsg = new MsgEvent(type.equals("1") ? 3 : 1, "");
+            MsgEvent eventMsg = new MsgEvent(type.equals("1") ? Code.CODE_JZ_ADDPIC : Code.CODE_ADDPIC, "");
             Bundle bl = new Bundle();
             bl.putSerializable("commonFileImages", (Serializable) commonFileNews);
             bl.putSerializable("selectList", (Serializable) selectList);
@@ -402,8 +403,8 @@ public class AddPicActivity extends BaseActivity {
 
         // Each file needs its own upload credential; the response wrapper is unwrapped to its obj
         // before use.
-        ServerApi.<LzyResponse<AuthImage>>FileAuthImage((new TypeToken<LzyResponse<AuthImage>>() {
-        }).getType(), "图片", "jpg").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<LzyResponse<AuthImage>, AuthImage>() {
+        ServerApi.FileAuthImage(new TypeToken<LzyResponse<AuthImage>>() {
+        }.getType(), "图片", "jpg").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<LzyResponse<AuthImage>, AuthImage>() {
             @Override
             public AuthImage apply(LzyResponse<AuthImage> authImageLzyResponse) throws Exception {
                 return authImageLzyResponse.obj;
@@ -415,9 +416,9 @@ public class AddPicActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(AuthImage data1) {
+            public void onNext(AuthImage authImage) {
                 // The upload starts only after the credential for this file has arrived.
-                uploadImage(fileType, picPath, data1);
+                uploadImage(fileType, picPath, authImage);
 
             }
 
@@ -434,7 +435,7 @@ public class AddPicActivity extends BaseActivity {
         });
     }
 
-    public void uploadImage(int fileType, String picPath, AuthImage areas) {
+    public void uploadImage(int fileType, String picPath, AuthImage authImage) {
         // Each file gets its own client, so files upload in parallel. The callback keeps this
         // file's type, credential and client.
         uploader = new VODUploadClientImpl(getApplicationContext());
@@ -446,7 +447,7 @@ public class AddPicActivity extends BaseActivity {
             public void onUploadSucceed(UploadFileInfo info) {
                 super.onUploadSucceed(info);
                 CommonFile item = new CommonFile();
-                item.setFilePath(areas.getImageId());
+                item.setFilePath(authImage.getImageId());
                 item.setFileType(fileType);
                 item.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
                 // Entries are appended in completion order, which need not match the selection
@@ -456,7 +457,7 @@ public class AddPicActivity extends BaseActivity {
                 if (commonFileNews.size() == commonFileOlds.size()) {
 
                     if (!type.equals("1")) {
-                        MsgEvent eventMsg = new MsgEvent(1, "");
+                        MsgEvent eventMsg = new MsgEvent(Code.CODE_ADDPIC, "");
                         Bundle bl = new Bundle();
                         // Receivers get both the uploaded entries and the local selections, so
                         // they can reopen this screen with the same picks.
@@ -466,7 +467,7 @@ public class AddPicActivity extends BaseActivity {
                         eventMsg.putBundle(bl);
                         EventBus.getDefault().post(eventMsg);
                     } else {
-                        MsgEvent eventMsg = new MsgEvent(3, "");
+                        MsgEvent eventMsg = new MsgEvent(Code.CODE_JZ_ADDPIC, "");
                         Bundle bl = new Bundle();
                         bl.putSerializable("commonFileImages", (Serializable) commonFileNews);
                         bl.putSerializable("selectList", (Serializable) selectList);
@@ -508,8 +509,8 @@ public class AddPicActivity extends BaseActivity {
             public void onUploadStarted(UploadFileInfo info) {
                 super.onUploadStarted(info);
                 // 文件开始上传
-                client.setUploadAuthAndAddress(info, areas.getUploadAuth(),
-                        areas.getUploadAddress());
+                client.setUploadAuthAndAddress(info, authImage.getUploadAuth(),
+                        authImage.getUploadAddress());
             }
         };
         uploader.init(callback);

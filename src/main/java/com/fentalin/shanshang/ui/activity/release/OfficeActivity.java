@@ -48,6 +48,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -161,7 +162,7 @@ public class OfficeActivity extends BaseActivity {
     /**
      * Opaque black, applied to a label once the user has filled it in.
      */
-    int dTextColor = 0xff000000;
+    int dTextColor = Color.BLACK;
 
     /**
      * For the int fields below, 0 means "not chosen yet"; onAddok rejects floor, decoration and
@@ -238,7 +239,7 @@ public class OfficeActivity extends BaseActivity {
     @Override
     public void onMessageEvent(MsgEvent msgEvent) {
         super.onMessageEvent(msgEvent);
-        if (msgEvent.getCode() == 1) {
+        if (msgEvent.getCode() == Code.CODE_ADDPIC) {
             try {
                 // The three lists are replaced wholesale by what the bundle carries, so a key
                 // missing from the bundle sets its field to null.
@@ -253,7 +254,7 @@ public class OfficeActivity extends BaseActivity {
                 Glide.with(mContext_two).load(getPath(selectList.get(0))).into(iv_b_upload_pic);
             }
         }
-        if (msgEvent.getCode() == 2) {
+        if (msgEvent.getCode() == Code.CODE_CELL) {
             try {
                 tv_name.setText(msgEvent.getBundle().getString("name"));
                 tv_name.setTextColor(dTextColor);
@@ -405,7 +406,7 @@ public class OfficeActivity extends BaseActivity {
      *
      * @param houseNum
      */
-    public void showHouseType(String str, int houseNum, int index, int cui) {
+    public void showHouseType(String str, int houseNum, int halls, int toilets) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
         tv_several_homes.setText(str);
         several_homes = str;
@@ -417,7 +418,7 @@ public class OfficeActivity extends BaseActivity {
      *
      * @param floor
      */
-    public void showFloor(String str, int floor, int cui) {
+    public void showFloor(String str, int floor, int total) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
         tv_several_homes.setText(str);
         this.floor = floor;
@@ -440,12 +441,12 @@ public class OfficeActivity extends BaseActivity {
      *
      * @param str
      */
-    public void showVoltage(String str, int cui) {
+    public void showVoltage(String str, int isRegister) {
         // The registration page is opened from tv_decoration, so its result is shown on that
         // label.
         tv_decoration.setTextColor(Color.parseColor("#4d4d4d"));
         tv_decoration.setText(str);
-        zhuce = cui;
+        zhuce = isRegister;
     }
 
     /**
@@ -501,7 +502,7 @@ public class OfficeActivity extends BaseActivity {
      * 显示支付方式选择对话框
      */
     public void payTypeDialog() {
-        final List<KeyValue> keyValues = AppConfig.getQueryHouseList(13);
+        final List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PAY);
         final String[] items = new String[keyValues.size()];
         for (int i = 0; i < keyValues.size(); i++) {
             items[i] = keyValues.get(i).getName();
@@ -589,11 +590,11 @@ public class OfficeActivity extends BaseActivity {
     @OnClick(R.id.tv_price)
     public void showPriceEditTextDialog() {
         // Unit and wording follow classificationId: 13 reads 万元 and 售价, anything else 元/月 and 租金.
-        final String type = classificationId == 13 ? "万元" : "元/月";
+        final String unit = classificationId == 13 ? "万元" : "元/月";
         final String type2 = classificationId == 13 ? "售价" : "租金";
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mContext_two);
         builder.setTitle("期望" + type2)
-                .setPlaceholder("多少" + type)
+                .setPlaceholder("多少" + unit)
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -606,7 +607,7 @@ public class OfficeActivity extends BaseActivity {
                     public void onClick(QMUIDialog dialog, int index) {
                         CharSequence text = builder.getEditText().getText();
                         if (text != null && text.length() > 0) {
-                            tv_price.setText(text + type);
+                            tv_price.setText(text + unit);
                             tv_price.setTextColor(dTextColor);
                             // Only the digits are stored; the unit appears on the label alone.
                             price = text.toString();
@@ -754,32 +755,32 @@ public class OfficeActivity extends BaseActivity {
                 // Reset before rebuilding, so submitting with nothing checked clears equipmentIds
                 // while the label keeps its old text.
                 equipmentIds = "";
-                String texts = "";
+                String indexes = "";
                 // Builds the checked indexes as a comma list, for example "0,2", which is split
                 // back just below.
                 for (int i = 0; i < builder.getCheckedItemIndexes().length; i++) {
                     if (i == builder.getCheckedItemIndexes().length - 1) {
-                        texts += builder.getCheckedItemIndexes()[i] + "";
+                        indexes += builder.getCheckedItemIndexes()[i] + "";
                     } else {
-                        texts += builder.getCheckedItemIndexes()[i] + ",";
+                        indexes += builder.getCheckedItemIndexes()[i] + ",";
                     }
                 }
-                if (!texts.equals("")) {
-                    String[] splitList = texts.split(",");
-                    String texts2 = "";
+                if (!indexes.equals("")) {
+                    String[] splitList = indexes.split(",");
+                    String names = "";
                     for (int j = 0; j < splitList.length; j++) {
 
                         // The last index gets no separator, so checked rows 0 and 2 with ids 5 and
                         // 9 give "5,9", and their names are joined as "A、C".
                         if (j == builder.getCheckedItemIndexes().length - 1) {
                             equipmentIds = equipmentIds + "" + (equipments.get(Integer.parseInt(splitList[j]))).getId() + "";
-                            texts2 += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "";
+                            names += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "";
                         } else {
                             equipmentIds = equipmentIds + "" + (equipments.get(Integer.parseInt(splitList[j]))).getId() + ",";
-                            texts2 += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "、";
+                            names += (equipments.get(Integer.parseInt(splitList[j]))).getName() + "、";
                         }
                     }
-                    tv_assort.setText(texts2);
+                    tv_assort.setText(names);
                     tv_assort.setTextColor(dTextColor);
                 }
                 dialog.dismiss();
@@ -904,28 +905,28 @@ public class OfficeActivity extends BaseActivity {
             img.add(commonFileServer);
             commonFileList = gson.toJson(img);
         }
-        String s1 = "";
-        String s2 = "";
+        String totalPrice = "";
+        String singlePrice = "";
 
-        // The price fills one of two slots and the other stays empty: a sale of 120 sends s1 "120"
-        // and s2 "", and a rental sends them the other way round.
+        // The price fills one of two slots and the other stays empty: a sale of 120 sends
+        // totalPrice "120" and singlePrice "", and a rental sends them the other way round.
         if (classificationId == 13) {
-            s1 = price;
+            totalPrice = price;
         } else {
-            s2 = price;
+            singlePrice = price;
         }
         Type mType = new TypeToken<LzyResponse<Integer>>() {
         }.getType();
         //写字楼
         ServerApi.getOfficeHouseAdd(mType, classificationId, districtId,
-                title, pay_type + "", first_name, phone, s1, s2, introduction, regionId, decoration,
+                title, pay_type + "", first_name, phone, totalPrice, singlePrice, introduction, regionId, decoration,
                 tv_several_homes.getText().toString(), house_type, acreage, sex, address, commonFileList, zhuce, equipmentIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<Integer>, Integer>() {
                     @Override
-                    public Integer apply(LzyResponse<Integer> listLzyResponse) throws Exception {
-                        return listLzyResponse.obj;
+                    public Integer apply(LzyResponse<Integer> response) throws Exception {
+                        return response.obj;
                     }
                 })
                 .subscribe(new BaseObserver<Integer>(mContext) {
@@ -1063,7 +1064,7 @@ public class OfficeActivity extends BaseActivity {
      * Asks the server for upload credentials for an mp4, then uploads picPath with them; the path
      * is captured for use after the reply.
      */
-    public void getAuthImage(int flag, final String picPath) {
+    public void getAuthVedio(int flag, final String picPath) {
         //获取后台返回的认证秘钥
         Type mType = new TypeToken<LzyResponse<AuthVedio>>() {
         }.getType();
@@ -1082,8 +1083,8 @@ public class OfficeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(final AuthVedio val) {
-                        uploadVedio(flag, picPath, val);
+                    public void onNext(final AuthVedio authVedio) {
+                        uploadVedio(flag, picPath, authVedio);
                     }
 
                     @Override
@@ -1101,17 +1102,17 @@ public class OfficeActivity extends BaseActivity {
 
 
     /**
-     * A new client is made per upload; the credentials from val are attached once the SDK reports
-     * the file as started.
+     * A new client is made per upload; the credentials from authVedio are attached once the SDK
+     * reports the file as started.
      */
-    public void uploadVedio(final int flag, String picPath, final AuthVedio val) {
+    public void uploadVedio(final int flag, String picPath, final AuthVedio authVedio) {
         VODUploadClient uploader = new VODUploadClientImpl(getApplicationContext());
         uploader.init(new VODUploadCallback() {
                           @Override
                           public void onUploadSucceed(UploadFileInfo info) {
                               super.onUploadSucceed(info);
                               CommonFile commonFile = new CommonFile();
-                              commonFile.setFilePath(val.getVideoId());
+                              commonFile.setFilePath(authVedio.getVideoId());
                               commonFile.setFileType(1);
                               commonFile.setReqPath("https://" + info.getBucket() + info.getEndpoint().replaceFirst("https://", ".") + "/" + info.getObject());
                               // Each successful upload appends here; the list is emptied when
@@ -1147,7 +1148,7 @@ public class OfficeActivity extends BaseActivity {
                               super.onUploadStarted(info);
                               // Credentials and address are set for this file as the SDK starts
                               // it, ahead of the transfer.
-                              uploader.setUploadAuthAndAddress(info, val.getUploadAuth(), val.getUploadAddress());
+                              uploader.setUploadAuthAndAddress(info, authVedio.getUploadAuth(), authVedio.getUploadAddress());
                           }
                       }
         );
@@ -1187,7 +1188,7 @@ public class OfficeActivity extends BaseActivity {
                 if (ObjectUtils.isNotEmpty(selectVoidList)) {
                     commonFileNews.clear();
                     Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
-                    getAuthImage(1, getPath(selectVoidList.get(0)));
+                    getAuthVedio(1, getPath(selectVoidList.get(0)));
                     tipDialog.show();
                 }
             }

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -47,6 +48,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -264,18 +266,18 @@ public class SecondHandHouseActivity extends BaseActivity {
         viewPager.setAdapter(mPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab strip in step when the pager changes page, mirroring the
                 // tab-to-pager listener above.
-                hsView.setCheckTab(i);
+                hsView.setCheckTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -301,7 +303,7 @@ public class SecondHandHouseActivity extends BaseActivity {
      *
      * @param text 要显示的数据
      */
-    public void showHouseType(String text, int houseNum, int z1, int z2) {
+    public void showHouseType(String text, int houseNum, int halls, int toilets) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
         tv_several_homes.setText(text);
         this.several_homes = text;
@@ -311,7 +313,7 @@ public class SecondHandHouseActivity extends BaseActivity {
     /**
      * 弹窗中楼层的点击事件
      */
-    public void showFloor(String text, int floor, int t) {
+    public void showFloor(String text, int floor, int total) {
         tv_floor.setTextColor(Color.parseColor("#4d4d4d"));
         tv_floor.setText(text);
         this.floor = floor;
@@ -416,7 +418,7 @@ public class SecondHandHouseActivity extends BaseActivity {
     /**
      * ARGB opaque black, marking a field as filled in.
      */
-    int dTextColor = 0xff000000;
+    int dTextColor = Color.BLACK;
 
     @OnClick(R.id.tv_acreage)
     public void showAcreageEditTextDialog() {
@@ -575,15 +577,15 @@ public class SecondHandHouseActivity extends BaseActivity {
                 }
                 if (!indexs.equals("")) {
                     String strings[] = indexs.split(",");
-                    String str = "";
+                    String names = "";
                     for (int i = 0; i < strings.length; i++) {
                         // The separator is left off after the last element, e.g. ids "5,9" and
                         // names "A、B". The index i matches the checked-index array position
                         // because both come from the same split.
                         equipmentIds = (equipmentIds) + ("") + (equipments.get(Integer.parseInt(strings[i])).getId()) + ((i == builder.getCheckedItemIndexes().length - 1) ? "" : ",");
-                        str = (str) + (equipments.get(Integer.parseInt(strings[i])).getName()) + ((i == builder.getCheckedItemIndexes().length - 1) ? "" : "、");
+                        names = (names) + (equipments.get(Integer.parseInt(strings[i])).getName()) + ((i == builder.getCheckedItemIndexes().length - 1) ? "" : "、");
                     }
-                    tv_equipmentIds.setText(str);
+                    tv_equipmentIds.setText(names);
                     tv_equipmentIds.setTextColor(dTextColor);
                 }
                 dialog.dismiss();
@@ -627,7 +629,7 @@ public class SecondHandHouseActivity extends BaseActivity {
         // Code 1 carries the photo lists from the picture screen, and code 2 carries the chosen
         // community. A missing key or a failed cast is swallowed by the empty catch. Any fields
         // assigned before the failure keep their new values.
-        if (msgEvent.getCode() == 1) {
+        if (msgEvent.getCode() == Code.CODE_ADDPIC) {
             try {
                 commonFileImages = (List<CommonFile>) msgEvent.getBundle().getSerializable("commonFileImages");
                 selectList = (List<LocalMedia>) msgEvent.getBundle().getSerializable("selectList");
@@ -641,7 +643,7 @@ public class SecondHandHouseActivity extends BaseActivity {
                 Glide.with(mContext_two).load(getPath(selectList.get(0))).into(iv_b_upload_pic);
             }
         }
-        if (msgEvent.getCode() == 2) {
+        if (msgEvent.getCode() == Code.CODE_CELL) {
             try {
                 tv_name.setText(msgEvent.getBundle().getString("name"));
                 // regionId arriving here is what satisfies the "请选择区域" check in onAddok.
@@ -782,12 +784,12 @@ public class SecondHandHouseActivity extends BaseActivity {
         // m², so "120" and "80" give 120 / 80 × 10000 = 15000. The int cast drops any fraction, so
         // 1.23456 × 10000 becomes 12345. An acreage of "0" makes the quotient Infinity, which the
         // cast turns into Integer.MAX_VALUE.
-        int wprd = (int) ((Double.parseDouble(price) / Double.parseDouble(acreage)) * 10000);// 单价等于总价除面积
+        int singlePrice = (int) ((Double.parseDouble(price) / Double.parseDouble(acreage)) * 10000);// 单价等于总价除面积
 
         // The floor and layout are sent as their displayed label text, alongside the numeric
         // houseNum. price and the unit price are sent as strings.
         ServerApi.getHouseAdd(type, 3, districtId, title, "", first_name, phone,
-                price + "", wprd + "", introduction,
+                price + "", singlePrice + "", introduction,
                 regionId, oriented, heating, type_property, decoration, years,
                 tv_floor.getText().toString(), house_type, hasElevator, acreage,
                 sex,
@@ -897,9 +899,9 @@ public class SecondHandHouseActivity extends BaseActivity {
     /**
      * 弹出选择框的动画效果
      *
-     * @param z 要选中的标签页
+     * @param position 要选中的标签页
      */
-    public void showSelectDlg(int z) {
+    public void showSelectDlg(int position) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
         llSelectDlg.setVisibility(View.VISIBLE);
@@ -909,8 +911,8 @@ public class SecondHandHouseActivity extends BaseActivity {
         animator.setDuration(300).start();
 
         // Selecting the tab also moves the pager, through the tab listener set in initSelectDlg.
-        hsView.setCheckTab(z);
-        hsView.smoothScrollToPosition(z);
+        hsView.setCheckTab(position);
+        hsView.smoothScrollToPosition(position);
     }
     /**
      * Request code matched in onActivityResult to recognise the video picker's result.
@@ -929,7 +931,7 @@ public class SecondHandHouseActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false)// 是否可播放音频
@@ -953,10 +955,10 @@ public class SecondHandHouseActivity extends BaseActivity {
                 .forResult(CHOOSE_REQUEST);
     }
 
-    public void getAuthImage(int type, final String path) {
-        Type type2 = new TypeToken<LzyResponse<AuthVedio>>() {
+    public void getAuthVedio(int type, final String path) {
+        Type responseType = new TypeToken<LzyResponse<AuthVedio>>() {
         }.getType();
-        ServerApi.FileAuthVedio(type2, "视频", "mp4")
+        ServerApi.FileAuthVedio(responseType, "视频", "mp4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<AuthVedio>, AuthVedio>() {
@@ -1067,7 +1069,7 @@ public class SecondHandHouseActivity extends BaseActivity {
                 Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
                 // Requests upload credentials first; the actual upload begins in onNext once they
                 // arrive.
-                getAuthImage(1, getPath(selectVoidList.get(0)));
+                getAuthVedio(1, getPath(selectVoidList.get(0)));
                 tipDialog.show();
             }
         }

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -50,6 +49,7 @@ import com.fentalin.shanshang.ServerApi;
 import com.fentalin.shanshang.base.BaseActivity;
 import com.fentalin.shanshang.base.BaseObserver;
 import com.fentalin.shanshang.core.eventbus.BindEventBus;
+import com.fentalin.shanshang.core.eventbus.Code;
 import com.fentalin.shanshang.core.eventbus.MsgEvent;
 import com.fentalin.shanshang.core.okgo.LzyResponse;
 import com.fentalin.shanshang.model.Area;
@@ -183,7 +183,7 @@ public class WholeRentActivity extends BaseActivity {
      */
     int sex = 1;//联系人性别  默认为男
     String address = "";//地址
-    String result = "";
+    String containCost = "";
     int pay_type = 0;
     int classificationId = 0;
 
@@ -295,61 +295,61 @@ public class WholeRentActivity extends BaseActivity {
     }
 
     //Tv_几房选择监听
-    public void showHouseType(String obj, int pos1, int pos2, int pos3) {
+    public void showHouseType(String text, int rooms, int halls, int toilets) {
         tv_several_homes.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_several_homes.setText(obj);
-        several_homes = obj;
-        // houseNum takes the first picker index, and onAddok treats 0 as not selected.
-        houseNum = pos1;
+        tv_several_homes.setText(text);
+        several_homes = text;
+        // houseNum takes the room count, and onAddok treats 0 as not selected.
+        houseNum = rooms;
     }
 
     //Tv_楼层选择监听
-    public void showFloor(String obj, int pos1, int pos2) {
+    public void showFloor(String text, int floor, int total) {
         tv_floor.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_floor.setText(obj);
-        // floor keeps only the first picker index; the floor text itself is sent from tv_floor.
-        floor = pos1;
+        tv_floor.setText(text);
+        // floor keeps only the floor number; the floor text itself is sent from tv_floor.
+        this.floor = floor;
     }
 
-    public void showDecor(String obj, int pos1) {
+    public void showDecor(String text, int decoration) {
     }
 
     //Tv_朝向选择监听
-    public void showDirection(String obj, int pos1) {
+    public void showDirection(String text, int oriented) {
         tv_oriented.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_oriented.setText(obj);
-        oriented = pos1;
+        tv_oriented.setText(text);
+        this.oriented = oriented;
     }
 
     //Tv_车位选择监听
-    public void showVoltage(String obj) {
+    public void showVoltage(String text) {
 
         tv_heating.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_heating.setText(obj);
+        tv_heating.setText(text);
         // Any text other than "无车位" is stored as 2. The rule is 1 = no parking space, 2 = has one.
-        heating = obj.equals("无车位") ? 1 : 2;
+        heating = text.equals("无车位") ? 1 : 2;
     }
 
     //Tv_电梯选择监听
-    public void showLift(String obj) {
+    public void showLift(String text) {
         tv_elevator.setTextColor(Color.parseColor("#4d4d4d"));
-        tv_elevator.setText(obj);
+        tv_elevator.setText(text);
         // Any text other than "有电梯" is stored as 2. The rule is 1 = has elevator, 2 = none.
-        hasElevator = obj.equals("有电梯") ? 1 : 2;
+        hasElevator = text.equals("有电梯") ? 1 : 2;
     }
 
-    public void showYears(String obj, int pos1) {
+    public void showYears(String text, int years) {
     }
 
-    public void showHouse_type(String obj, int pos1) {
+    public void showHouse_type(String text, int house_type) {
     }
 
     //Tv_租金选择单位付款方式
     public void payTypeDialog() {
-        List<KeyValue> areas = AppConfig.getQueryHouseList(13);
-        final String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_PAY);
+        final String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
         new QMUIDialog.MenuDialogBuilder(mContext_two)
                 .addItems(items, new DialogInterface.OnClickListener() {
@@ -360,7 +360,7 @@ public class WholeRentActivity extends BaseActivity {
                         // the list.
                         tv_price.setText(tv_price.getText().toString() + " / " + items[which]);
                         tv_price.setTextColor(dTextColor);
-                        pay_type = areas.get(which).getId();
+                        pay_type = keyValues.get(which).getId();
                         dialog.dismiss();
                     }
                 })
@@ -515,10 +515,10 @@ public class WholeRentActivity extends BaseActivity {
     @OnClick(R.id.tv_title)
     public void showNumerousMultiChoiceDialog() {
 
-        List<KeyValue> areas = AppConfig.getQueryHouseList(7);
-        final String[] items = new String[areas.size()];
-        for (int i = 0; i < areas.size(); i++) {
-            items[i] = areas.get(i).getName();
+        List<KeyValue> keyValues = AppConfig.getQueryHouseList(AppConfig.HOUSE_TYPE_CONTAINCOST);
+        final String[] items = new String[keyValues.size()];
+        for (int i = 0; i < keyValues.size(); i++) {
+            items[i] = keyValues.get(i).getName();
         }
         final QMUIDialog.MultiCheckableDialogBuilder builder = new QMUIDialog.MultiCheckableDialogBuilder(mContext_two)
                 .setCheckedItems(new int[]{})
@@ -536,24 +536,24 @@ public class WholeRentActivity extends BaseActivity {
         builder.addAction("提交", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                String sb = "";
-                result = "";
+                String indexes = "";
+                containCost = "";
                 // Checked indexes are joined into a string and split again. For example, checked
-                // {0, 2} gives "0,2", then result "id0,id2" and a label "name0、name2", with ids
-                // and names taken from the same list positions.
+                // {0, 2} gives "0,2", then containCost "id0,id2" and a label "name0、name2", with
+                // ids and names taken from the same list positions.
                 for (int i = 0; i < builder.getCheckedItemIndexes().length; i++) {
-                    sb += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                    indexes += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
                 }
-                // With nothing checked, result is left empty and the label keeps whatever text it
-                // had.
-                if (!sb.equals("")) {
-                    String[] sbc = sb.split(",");
-                    String st = "";
+                // With nothing checked, containCost is left empty and the label keeps whatever
+                // text it had.
+                if (!indexes.equals("")) {
+                    String[] splitIndexes = indexes.split(",");
+                    String names = "";
                     for (int j = 0; j < builder.getCheckedItemIndexes().length; j++) {
-                        result += "" + areas.get(Integer.parseInt(sbc[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
-                        st += areas.get(Integer.parseInt(sbc[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
+                        containCost += "" + keyValues.get(Integer.parseInt(splitIndexes[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                        names += keyValues.get(Integer.parseInt(splitIndexes[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
                     }
-                    tv_title.setText(st);
+                    tv_title.setText(names);
                     tv_title.setTextColor(dTextColor);
                 }
                 dialog.dismiss();
@@ -564,10 +564,10 @@ public class WholeRentActivity extends BaseActivity {
 
     @OnClick(R.id.tv_equipmentIds)
     public void showEquipmentIdsDialog() {
-        List<Equipment> directions = AppConfig.getEquipment();
-        final String[] items = new String[directions.size()];
-        for (int i = 0; i < directions.size(); i++) {
-            items[i] = directions.get(i).getName();
+        List<Equipment> equipments = AppConfig.getEquipment();
+        final String[] items = new String[equipments.size()];
+        for (int i = 0; i < equipments.size(); i++) {
+            items[i] = equipments.get(i).getName();
         }
         final QMUIDialog.MultiCheckableDialogBuilder builder = new QMUIDialog.MultiCheckableDialogBuilder(mContext_two)
                 .setCheckedItems(new int[]{})
@@ -585,22 +585,22 @@ public class WholeRentActivity extends BaseActivity {
         builder.addAction("提交", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                String sb = "";
+                String indexes = "";
                 // equipmentIds is null until this dialog has been submitted once, and an empty
                 // string after a submit with nothing checked; either value is passed to the server
                 // as is.
                 equipmentIds = "";
                 for (int i = 0; i < builder.getCheckedItemIndexes().length; i++) {
-                    sb += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                    indexes += builder.getCheckedItemIndexes()[i] + (i == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
                 }
-                if (!sb.equals("")) {
-                    String st = "";
-                    String[] sbc = sb.split(",");
-                    for (int j = 0; j < sbc.length; j++) {
-                        equipmentIds += "" + directions.get(Integer.parseInt(sbc[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
-                        st += directions.get(Integer.parseInt(sbc[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
+                if (!indexes.equals("")) {
+                    String names = "";
+                    String[] splitIndexes = indexes.split(",");
+                    for (int j = 0; j < splitIndexes.length; j++) {
+                        equipmentIds += "" + equipments.get(Integer.parseInt(splitIndexes[j])).getId() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : ",");
+                        names += equipments.get(Integer.parseInt(splitIndexes[j])).getName() + (j == builder.getCheckedItemIndexes().length - 1 ? "" : "、");
                     }
-                    tv_equipmentIds.setText(st);
+                    tv_equipmentIds.setText(names);
                     tv_equipmentIds.setTextColor(dTextColor);
                 }
                 dialog.dismiss();
@@ -617,7 +617,7 @@ public class WholeRentActivity extends BaseActivity {
     @Override
     public void onMessageEvent(MsgEvent event) {
         super.onMessageEvent(event);
-        if (event.getCode() == 1) {
+        if (event.getCode() == Code.CODE_ADDPIC) {
             // If a cast or lookup throws, the fields assigned before the exception keep their new
             // values and the rest keep their old ones.
             try {
@@ -630,7 +630,7 @@ public class WholeRentActivity extends BaseActivity {
             if (ObjectUtils.isNotEmpty(selectList))
                 Glide.with(mContext_two).load(getPath(selectList.get(0))).into(iv_b_upload_pic);
         }
-        if (event.getCode() == 2) {
+        if (event.getCode() == Code.CODE_CELL) {
             try {
                 tv_name.setText(event.getBundle().getString("name"));
                 tv_name.setTextColor(dTextColor);
@@ -760,7 +760,7 @@ public class WholeRentActivity extends BaseActivity {
         // The arguments are positional and must follow the parameter order of getHouseZZAdd;
         // heating and price appear in more than one slot.
         ServerApi.getHouseZZAdd(new TypeToken<LzyResponse<Integer>>() {
-        }.getType(), classificationId, districtId,title, pay_type+"",first_name,phone, price,price, introduction, regionId, oriented, heating, type_property, decoration, years, tv_floor.getText().toString(), 1, hasElevator, acreage, sex, address,tv_several_homes.getText().toString(),houseNum,result, heating,commonFileList,equipmentIds)
+        }.getType(), classificationId, districtId,title, pay_type+"",first_name,phone, price,price, introduction, regionId, oriented, heating, type_property, decoration, years, tv_floor.getText().toString(), 1, hasElevator, acreage, sex, address,tv_several_homes.getText().toString(),houseNum,containCost, heating,commonFileList,equipmentIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<LzyResponse<Integer>, Integer>() {
@@ -825,8 +825,7 @@ public class WholeRentActivity extends BaseActivity {
     }
 
     public void showSelectDlg(int pos) {
-        Resources resources = getResources();
-        DisplayMetrics dm = resources.getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         llSelectDlg.setVisibility(View.VISIBLE);
         // The panel slides up from below the screen into place. On a 1920 px tall screen with a
         // 600 px panel, it starts at translationY 2520 and reaches 0 in 300 ms.
@@ -904,7 +903,7 @@ public class WholeRentActivity extends BaseActivity {
      * The upload needs a server-issued auth first. The upload itself starts only from onNext, so a
      * failed auth request uploads nothing.
      */
-    public void getAuthImage(final int fileType, final String picPath) {
+    public void getAuthVedio(final int fileType, final String picPath) {
         ServerApi.FileAuthVedio(new TypeToken<LzyResponse<AuthVedio>>() {
         }.getType(), "视频", "mp4")
                 .subscribeOn(Schedulers.io())
@@ -1010,7 +1009,7 @@ public class WholeRentActivity extends BaseActivity {
                     Glide.with(mContext_two).load(getPath(selectVoidList.get(0))).into(iv_b_upload_video);
                     // The loading tip is shown after the auth request starts. A failed auth
                     // request or the upload callbacks dismiss it.
-                    getAuthImage(1, getPath(selectVoidList.get(0)));
+                    getAuthVedio(1, getPath(selectVoidList.get(0)));
                     tipDialog.show();
 
                 }
